@@ -1,0 +1,8 @@
+package com.fendano.loverx.views;
+
+import android.os.Bundle;
+
+public interface BundleInterface {
+
+    Bundle getBundle(Object object);
+}
