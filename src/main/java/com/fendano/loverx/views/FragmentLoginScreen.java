@@ -1724,8 +1724,12 @@ public class FragmentLoginScreen extends CartFragments implements TextWatcher, B
     private void buidNewGoogleApiClient() {
         GoogleSignInOptions gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN).requestEmail().build();
         // A connected client is reused; otherwise a new one is built. enableAutoManage ties it to
-        // the activity's lifecycle under client id 0.
+        // the activity's lifecycle under client id 0, which an earlier client that never connected
+        // still holds, so that one is released first.
         if (googleApiClient == null || !googleApiClient.isConnected()) {
+            if (googleApiClient != null) {
+                googleApiClient.stopAutoManage(getActivity());
+            }
             googleApiClient = new GoogleApiClient.Builder(mainActivity)
                     .enableAutoManage(getActivity(), 0, new GoogleApiClient.OnConnectionFailedListener() {
                         @Override

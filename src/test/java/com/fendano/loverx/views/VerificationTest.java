@@ -1,0 +1,46 @@
+package com.fendano.loverx.views;
+
+import static org.junit.Assert.assertEquals;
+
+import android.support.design.widget.TextInputLayout;
+import com.fendano.loverx.R;
+import org.junit.Test;
+
+public class VerificationTest extends ShopTestCase {
+
+    private static final String EMAIL = "bea@example.com";
+
+    @Test
+    public void codeIsCheckedResentAndAccepted() throws Exception {
+        shopSetting("shopify", "1");
+        server.addAccount(EMAIL, "secret123", false);
+        startApp();
+        type(R.id.fragment_login_temp_edittext_username, EMAIL);
+        type(R.id.fragment_login_temp_edittext_password, "secret123");
+        tap(R.id.fragment_login_temp_textview_login);
+        waitUntil(() -> screen() instanceof FragmentVerification);
+
+        tap(R.id.fragment_verification_textview_submit);
+        assertEquals("Please enter a valid code", error());
+        type(R.id.fragment_verification_edittext_verification_code, "123");
+        tap(R.id.fragment_verification_textview_submit);
+        assertEquals("Please enter the 4 digit code", error());
+
+        String code = server.lastCode(EMAIL);
+        type(R.id.fragment_verification_edittext_verification_code, String.format("%04d", (Integer.parseInt(code) + 1) % 10000));
+        tap(R.id.fragment_verification_textview_submit);
+        waitForSnackbar("Invalid verification code");
+        assertEquals("Invalid verification code", error());
+
+        tap(R.id.fragment_verification_textview_resend_code);
+        waitForSnackbar("Verification code sent");
+        type(R.id.fragment_verification_edittext_verification_code, server.lastCode(EMAIL));
+        tap(R.id.fragment_verification_textview_submit);
+        waitUntil(this::inApp);
+    }
+
+    private String error() {
+        CharSequence error = ((TextInputLayout) activity.findViewById(R.id.input_layout_verification)).getError();
+        return error == null ? null : error.toString();
+    }
+}
