@@ -30,9 +30,7 @@ public class GuestTest extends ShopTestCase {
         fromCart.setArguments(arguments);
         activity.addFragment(fromCart, true, FragmentTransaction.TRANSIT_FRAGMENT_OPEN, FragmentLoginScreen.class.getName());
         ShadowLooper.idleMainLooper();
-        type(R.id.fragment_login_temp_edittext_username, "ann@example.com");
-        type(R.id.fragment_login_temp_edittext_password, "secret123");
-        tap(R.id.fragment_login_temp_textview_login);
+        logIn("ann@example.com", "secret123");
         waitUntil(() -> screen() instanceof FragmentCart);
     }
 }

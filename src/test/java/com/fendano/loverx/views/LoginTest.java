@@ -17,12 +17,6 @@ public class LoginTest extends ShopTestCase {
         shopSetting("shopify", "1");
     }
 
-    private void logIn(String email, String password) {
-        type(R.id.fragment_login_temp_edittext_username, email);
-        type(R.id.fragment_login_temp_edittext_password, password);
-        tap(R.id.fragment_login_temp_textview_login);
-    }
-
     @Test
     public void activeAccountEntersTheApp() throws Exception {
         server.addAccount("ann@example.com", "secret123", true);

@@ -2,6 +2,7 @@ package com.fendano.loverx.views;
 
 import static org.junit.Assert.fail;
 
+import android.app.Dialog;
 import android.content.Context;
 import android.support.v4.app.Fragment;
 import android.view.View;
@@ -22,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSystemClock;
 import shopserver.ShopServer;
@@ -84,6 +86,24 @@ public abstract class ShopTestCase {
 
     protected void tap(int id) {
         tap(activity.findViewById(id));
+    }
+
+    /** Logs in through the login page (its password field shows with the "shopify" setting). */
+    protected void logIn(String email, String password) {
+        type(R.id.fragment_login_temp_edittext_username, email);
+        type(R.id.fragment_login_temp_edittext_password, password);
+        tap(R.id.fragment_login_temp_textview_login);
+    }
+
+    /** The last shown dialog holding the view (Google Play services may have shown its own at start). */
+    protected static Dialog shownDialogWith(int viewId) {
+        Dialog found = null;
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && dialog.findViewById(viewId) != null) {
+                found = dialog;
+            }
+        }
+        return found;
     }
 
     /** Runs the main looper until the condition holds (loaders answer from a background thread). */

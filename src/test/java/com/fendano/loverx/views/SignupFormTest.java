@@ -18,7 +18,6 @@ import java.nio.file.Files;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 public class SignupFormTest extends ShopTestCase {
@@ -42,7 +41,7 @@ public class SignupFormTest extends ShopTestCase {
         startApp();
         tap(R.id.fragment_login_temp_textview_signup);
         tap(R.id.fragment_signup_edittext_phone_code);
-        Dialog dialog = listDialog();
+        Dialog dialog = shownDialogWith(R.id.dialog_country_listview);
         ListView list = dialog.findViewById(R.id.dialog_country_listview);
         assertEquals(12, list.getAdapter().getCount());
         assertEquals("Australia", row(list, 0).getText().toString());
@@ -62,10 +61,10 @@ public class SignupFormTest extends ShopTestCase {
         waitUntil(() -> login().helpUsServeList.size() == 3 && login().salesRepresList.size() == 3);
         tap(R.id.fragment_login_temp_textview_signup);
         tap(R.id.fragment_signup_edittext_helptoserve);
-        tap(row(listDialog().findViewById(R.id.dialog_country_listview), 1));
+        tap(row(shownDialogWith(R.id.dialog_country_listview).findViewById(R.id.dialog_country_listview), 1));
         assertEquals("A friend", text(R.id.fragment_signup_edittext_helptoserve));
         tap(R.id.fragment_signup_edittext_sales_representative);
-        tap(row(listDialog().findViewById(R.id.dialog_country_listview), 2));
+        tap(row(shownDialogWith(R.id.dialog_country_listview).findViewById(R.id.dialog_country_listview), 2));
         assertEquals("Ines Cardoso", text(R.id.fragment_signup_edittext_sales_representative));
     }
 
@@ -101,17 +100,6 @@ public class SignupFormTest extends ShopTestCase {
 
     private String text(int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    /** The showing list dialog (Google Play services may have shown its own one at start). */
-    private static Dialog listDialog() {
-        Dialog found = null;
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog.isShowing() && dialog.findViewById(R.id.dialog_country_listview) != null) {
-                found = dialog;
-            }
-        }
-        return found;
     }
 
     private static TextView row(ListView list, int position) {

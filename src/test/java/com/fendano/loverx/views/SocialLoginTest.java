@@ -13,7 +13,6 @@ import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import org.junit.Test;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 
 public class SocialLoginTest extends ShopTestCase {
 
@@ -45,12 +44,7 @@ public class SocialLoginTest extends ShopTestCase {
     }
 
     private void setPasswordInPopup(String email) {
-        Dialog popup = null;
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog.isShowing() && dialog.findViewById(R.id.popup_password_edittext_email) != null) {
-                popup = dialog;
-            }
-        }
+        Dialog popup = shownDialogWith(R.id.popup_password_edittext_email);
         assertNotNull("password popup", popup);
         EditText emailField = popup.findViewById(R.id.popup_password_edittext_email);
         assertEquals(email, emailField.getText().toString());

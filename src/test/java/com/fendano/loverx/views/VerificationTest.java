@@ -15,9 +15,7 @@ public class VerificationTest extends ShopTestCase {
         shopSetting("shopify", "1");
         server.addAccount(EMAIL, "secret123", false);
         startApp();
-        type(R.id.fragment_login_temp_edittext_username, EMAIL);
-        type(R.id.fragment_login_temp_edittext_password, "secret123");
-        tap(R.id.fragment_login_temp_textview_login);
+        logIn(EMAIL, "secret123");
         waitUntil(() -> screen() instanceof FragmentVerification);
 
         tap(R.id.fragment_verification_textview_submit);
