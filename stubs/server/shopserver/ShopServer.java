@@ -37,7 +37,7 @@ public class ShopServer {
     private static final class Account {
         final String id;
         String email = "", password = "", firstName = "", lastName = "", mobile = "", phoneCode = "";
-        String group = "1", active = "0", facebookId = "", googleId = "", code;
+        String group = "1", active = "0", code;
 
         Account(String id) {
             this.id = id;
@@ -245,12 +245,6 @@ public class ShopServer {
         }
         a.password = password;
         a.active = "1";
-        if (!f.get("facebook_id").isEmpty()) {
-            a.facebookId = f.get("facebook_id");
-        }
-        if (!f.get("google_id").isEmpty()) {
-            a.googleId = f.get("google_id");
-        }
         return userReply(a, "Signed in");
     }
 

@@ -3,12 +3,11 @@ CREATE TABLE phonecode (name TEXT NOT NULL, code TEXT NOT NULL, phone_code TEXT 
 CREATE TABLE currency (iso2_code TEXT NOT NULL, currency_symbol TEXT NOT NULL, currency_rate TEXT NOT NULL,
     currency TEXT NOT NULL, base_currency TEXT NOT NULL, currency_name TEXT NOT NULL);
 
-CREATE TABLE address (id INTEGER PRIMARY KEY, user_id TEXT, name TEXT, street TEXT, city TEXT, zip TEXT,
-    country_code TEXT, phone TEXT);
+CREATE TABLE address (id INTEGER PRIMARY KEY);
 
-CREATE TABLE cart (id INTEGER PRIMARY KEY, product_id TEXT, name TEXT, quantity INTEGER, price TEXT);
+CREATE TABLE cart (id INTEGER PRIMARY KEY);
 
-CREATE TABLE wishlist (id INTEGER PRIMARY KEY, product_id TEXT, name TEXT, price TEXT);
+CREATE TABLE wishlist (id INTEGER PRIMARY KEY);
 
 INSERT INTO phonecode (name, code, phone_code) VALUES
     ('Australia', 'AU', '61'),

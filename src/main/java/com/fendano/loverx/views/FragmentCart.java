@@ -10,7 +10,7 @@ import com.fendano.loverx.R;
 /**
  * The plain cart screen a guest returns to after signing in.
  */
-public class FragmentCart extends CartFragments implements BundleInterface {
+public class FragmentCart extends CartFragments {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -19,10 +19,5 @@ public class FragmentCart extends CartFragments implements BundleInterface {
 
     @Override
     public void doWork() {
-    }
-
-    @Override
-    public Bundle getBundle(Object object) {
-        return null;
     }
 }

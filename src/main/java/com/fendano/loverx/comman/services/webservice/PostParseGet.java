@@ -22,7 +22,7 @@ import java.util.Scanner;
 import org.json.JSONObject;
 
 /**
- * Posts forms to the shop's web services and keeps the language and the signed-in user in
+ * Posts forms to the shop's web services, reads the language labels and keeps the signed-in user in
  * SharedPreferences.
  */
 public class PostParseGet {
@@ -71,14 +71,10 @@ public class PostParseGet {
         }
     }
 
-    /** The stored language labels, else the English ones from res/raw/language_en.json. */
+    /** The English language labels shipped in res/raw/language_en.json. */
     public GetLanguageData.GetLanguage getLangDataObj(Context context) {
-        String stored = context.getSharedPreferences("SHARED_PREFRENCE_LANGUAGE", Context.MODE_PRIVATE)
-                .getString("language", null);
-        if (stored == null) {
-            stored = read(context.getResources().openRawResource(R.raw.language_en));
-        }
-        return GSON.fromJson(stored, GetLanguageData.GetLanguage.class);
+        return GSON.fromJson(read(context.getResources().openRawResource(R.raw.language_en)),
+                GetLanguageData.GetLanguage.class);
     }
 
     /** The stored signed-in user, null when none is stored. */
