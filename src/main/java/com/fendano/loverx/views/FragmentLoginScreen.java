@@ -977,9 +977,13 @@ public class FragmentLoginScreen extends CartFragments implements TextWatcher, B
 						mTextViewErrorPasswordSignup.setTextColor(getResources().getColor(R.color.text_grey_color));
 					}
 					if (!mStringConfirmPasswordSignup.equalsIgnoreCase("")) {
-						if (!s.toString().equalsIgnoreCase(
+						if (s.toString().equals(
 								mStringConfirmPasswordSignup)) {
 							commonHelper.showError(mTextViewErrorConfirmPasswordSignup, View.GONE, "");
+						} else {
+							commonHelper.showError(mTextViewErrorConfirmPasswordSignup, View.VISIBLE,
+									language.getPasswordnotmatch());
+							mTextViewErrorConfirmPasswordSignup.setTextColor(Color.RED);
 						}
 
 					}
@@ -997,7 +1001,7 @@ public class FragmentLoginScreen extends CartFragments implements TextWatcher, B
 				if (actionId == EditorInfo.IME_ACTION_DONE) {
 					mStringConfirmPasswordSignup = mEditTextConfirmPasswordSignup
 							.getText().toString().trim();
-					if (!(mStringConfirmPasswordSignup.equalsIgnoreCase(""))) {
+					if (mStringConfirmPasswordSignup.equals(mEditTextPasswordSignup.getText().toString().trim())) {
 						commonHelper.showError(mTextViewErrorConfirmPasswordSignup, View.GONE, "");
 					}
 				}
@@ -1029,6 +1033,7 @@ public class FragmentLoginScreen extends CartFragments implements TextWatcher, B
 					// stays untrimmed. "secret1 " in the confirm field therefore does not match
 					// "secret1".
 					if (s.toString().equals(mStringPasswordSignup)) {
+						commonHelper.showError(mTextViewErrorConfirmPasswordSignup, View.GONE, "");
 						mTextViewErrorConfirmPasswordSignup
 								.setTextColor(Color.BLACK);
 					} else {
@@ -1450,11 +1455,16 @@ public class FragmentLoginScreen extends CartFragments implements TextWatcher, B
 						}
 					}
 
-					// This reads back the symbol that the loop above just committed, so a match
-					// takes effect on this same pass.
+					// This reads back the symbol and name that the loop above just committed, so a
+					// match takes effect on this same pass. Without a match the base currency is
+					// used.
 					currencySymbol = mainActivity.getSharedPreferences("SHARED_PREFRENCE_CURRENCY_SYMBOL", Context.MODE_PRIVATE).getString("", "");
+					currencyName = mainActivity.getSharedPreferences("SHARED_PREFRENCE_CURRENCY_NAME", Context.MODE_PRIVATE).getString("", "");
+					if (currencySymbol.equalsIgnoreCase("")) {
+						currencySymbol = currencyDbService.getBaseCurrency(mainActivity);
+						currencyName = currencyDbService.getBaseCurrencyName(mainActivity);
+					}
 					Tags.LABEL_DOLLAR_SIGN = StringEscapeUtils.unescapeHtml(currencySymbol);
-					currencyName = currencyDbService.getBaseCurrencyName(mainActivity);
 					Tags.LABEL_DOLLAR_SIGN_NAME = currencyName;
 				}
 			}
@@ -1507,6 +1517,11 @@ public class FragmentLoginScreen extends CartFragments implements TextWatcher, B
                     @Override
                     public void onSuccess(LoginResult loginResult) {
 
+                        // A tracker from an earlier login whose profile never changed is stopped
+                        // before the new one starts.
+                        if (profileTracker != null) {
+                            profileTracker.stopTracking();
+                        }
                         profileTracker = new ProfileTracker() {
 
                             @Override
@@ -1768,16 +1783,23 @@ public class FragmentLoginScreen extends CartFragments implements TextWatcher, B
             if (isExternalStorageDocument(uri)) {
                 final String docId = DocumentsContract.getDocumentId(uri);
                 final String[] split = docId.split(":");
-                // External storage document IDs have the form "volume:relative/path"; only the
-                // part after the colon is appended, so "primary:Download/a.pdf" becomes "<external
-                // dir>/Download/a.pdf".
-                return Environment.getExternalStorageDirectory() + "/" + split[1];
+                // External storage document IDs have the form "volume:relative/path", so
+                // "primary:Download/a.pdf" becomes "<external dir>/Download/a.pdf" and a removable
+                // volume's "1A2B-3C4D:a.pdf" becomes "/storage/1A2B-3C4D/a.pdf".
+                if ("primary".equalsIgnoreCase(split[0])) {
+                    return Environment.getExternalStorageDirectory() + "/" + split[1];
+                }
+                return "/storage/" + split[0] + "/" + split[1];
             } else if (isDownloadsDocument(uri)) {
                 final String id = DocumentsContract.getDocumentId(uri);
-                // The downloads document ID is parsed as a numeric row ID and appended to the
-                // public downloads URI.
-                uri = ContentUris.withAppendedId(
-                        Uri.parse("content://downloads/public_downloads"), Long.valueOf(id));
+                // A "raw:" ID holds the file path itself. A numeric ID is a row ID appended to the
+                // public downloads URI; any other ID (such as "msf:12") is queried as it is.
+                if (id.startsWith("raw:")) {
+                    return id.substring(4);
+                } else if (id.matches("\\d+")) {
+                    uri = ContentUris.withAppendedId(
+                            Uri.parse("content://downloads/public_downloads"), Long.valueOf(id));
+                }
             } else if (isMediaDocument(uri)) {
                 final String docId = DocumentsContract.getDocumentId(uri);
                 final String[] split = docId.split(":");
@@ -1812,6 +1834,10 @@ public class FragmentLoginScreen extends CartFragments implements TextWatcher, B
                     return cursor.getString(column_index);
                 }
             } catch (Exception e) {
+            } finally {
+                if (cursor != null) {
+                    cursor.close();
+                }
             }
         } else if ("file".equalsIgnoreCase(uri.getScheme())) {
             return uri.getPath();
@@ -1844,7 +1870,9 @@ public class FragmentLoginScreen extends CartFragments implements TextWatcher, B
 
             String[] filePathColumn = {MediaStore.Images.Media.DATA};
             Cursor cursor = mainActivity.getContentResolver().query(filePath, filePathColumn, null, null, null);
-            cursor.moveToFirst();
+            if (cursor != null) {
+                cursor.moveToFirst();
+            }
 
             String picturePath = "";
             try {
@@ -1853,7 +1881,9 @@ public class FragmentLoginScreen extends CartFragments implements TextWatcher, B
                 e.printStackTrace();
             }
 
-            cursor.close();
+            if (cursor != null) {
+                cursor.close();
+            }
 
             Utility.debugger("jvs image picturePath1..." + picturePath);
             if (picturePath != null && !picturePath.equalsIgnoreCase("")) {
@@ -1964,7 +1994,10 @@ public class FragmentLoginScreen extends CartFragments implements TextWatcher, B
             // The buffer is the file length plus 100 spare bytes; only the bytes actually read are
             // encoded, so the spare tail never reaches the output.
             byte[] buffer = new byte[(int) file.length() + 100];
-            int length = new FileInputStream(file).read(buffer);
+            int length;
+            try (FileInputStream input = new FileInputStream(file)) {
+                length = input.read(buffer);
+            }
             long fileSizeInBytes = file.length();
             // Integer division truncates: 2,621,440 bytes gives 2560 KB and then 2 MB, while
             // 1,000,000 bytes gives 976 KB and then 0 MB.
@@ -1987,7 +2020,8 @@ public class FragmentLoginScreen extends CartFragments implements TextWatcher, B
         if (requestCode == REQUEST_CODE_ASK_PERMISSIONS) {
             // Denial dismisses the progress dialog and shows the can't-fetch message instead of
             // the password dialog.
-            if (grantResults[0] != PackageManager.PERMISSION_GRANTED) {
+            // An interrupted request delivers no results and counts as a denial.
+            if (grantResults.length == 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                 if (progressDialog != null) {
                     progressDialog.dismiss();
                 }
@@ -2027,6 +2061,7 @@ public class FragmentLoginScreen extends CartFragments implements TextWatcher, B
                 serverResponseVO = fetchGuestUserInfoService.fetchGuestUserInformation(mainActivity, AllURL.NEW_CRM1_URL + Tags.GuestUserWebservice, androidId, Tags.mStringGCMID, getString(R.string.device_type));
             } catch (Exception e) {
                 e.printStackTrace();
+                postParseGet.isOtherError = true;
             }
             return null;
         }
@@ -2225,7 +2260,7 @@ public class FragmentLoginScreen extends CartFragments implements TextWatcher, B
                             } else {
                                 mEditorGroupID.putString(Tags.GROUP_ID, "");
                                 mEditorGroupID.commit();
-                                Utility.debugger("jvs version in else...." + appVersion.getGroup_id());
+                                Utility.debugger("jvs version in else...." + serverResponseVOAppVersion.getStatus());
                             }
 
                             if (isFromLogin) {
@@ -2412,9 +2447,9 @@ public class FragmentLoginScreen extends CartFragments implements TextWatcher, B
                         // shows the server's own message.
                         if (serverResponseVO.getStatus().equalsIgnoreCase("1")) {
                             groupId = serverResponseVO.getPasswordavailable();
-                            // Read after it was copied into groupId. A null value here throws
-                            // instead of falling through to the else branch.
-                            if (serverResponseVO.getPasswordavailable().equalsIgnoreCase("1")) {
+                            // Read after it was copied into groupId. A null value falls through
+                            // to the else branch.
+                            if ("1".equalsIgnoreCase(serverResponseVO.getPasswordavailable())) {
                                 commonHelper.hideKeyboard(mainActivity);
                                 mRelativeLayoutPwdField.setVisibility(View.VISIBLE);
                                 mTextViewSubmitButton.setVisibility(View.GONE);
@@ -2673,6 +2708,7 @@ public class FragmentLoginScreen extends CartFragments implements TextWatcher, B
 
             } catch (Exception e) {
                 e.printStackTrace();
+                postParseGet.isOtherError = true;
             }
 
             return null;
@@ -2773,7 +2809,7 @@ public class FragmentLoginScreen extends CartFragments implements TextWatcher, B
 
         /**
          * Returns null on purpose: the result is left in serverResponseVOUserProfile, which
-         * onLoadFinished reads. An exception leaves that field unchanged.
+         * onLoadFinished reads. An exception sets isOtherError instead.
          */
         @Override
         protected Object executeTask() {
@@ -2783,14 +2819,15 @@ public class FragmentLoginScreen extends CartFragments implements TextWatcher, B
                         AllURL.NEW_CRM1_URL + Tags.ViewUserProfileWebservice, Tags.User_Id);
             } catch (Exception e) {
                 e.printStackTrace();
+                postParseGet.isOtherError = true;
             }
             return null;
         }
     }
 
     public void loadUserProfileData() {
-        // Every flow in this class uses loader id 0, so restarting it here replaces any profile,
-        // social-login or help-data load still running. Each onLoadFinished destroys the loader so
+        // Every flow in this class but the help-data fetch uses loader id 0, so restarting it here
+        // replaces any profile or social-login load still running. Each onLoadFinished destroys the loader so
         // a later restart runs a fresh task.
         getLoaderManager().restartLoader(0, null, new LoaderManager.LoaderCallbacks<TaskExecutor>() {
 
@@ -3029,6 +3066,7 @@ public class FragmentLoginScreen extends CartFragments implements TextWatcher, B
                         crmUserName, appThemeValue, androidId, getString(R.string.device_type));
             } catch (Exception e) {
                 e.printStackTrace();
+                postParseGet.isOtherError = true;
             }
             return null;
         }
@@ -3036,7 +3074,8 @@ public class FragmentLoginScreen extends CartFragments implements TextWatcher, B
 
 
     public void getSalesRespHelpUsData() {
-        getLoaderManager().restartLoader(0, null, new LoaderManager.LoaderCallbacks<TaskExecutor>() {
+        // Loader id 1, so this fetch and the login flows on id 0 do not replace each other.
+        getLoaderManager().restartLoader(1, null, new LoaderManager.LoaderCallbacks<TaskExecutor>() {
 
             @Override
             public Loader<TaskExecutor> onCreateLoader(int id, Bundle args) {
@@ -3050,7 +3089,7 @@ public class FragmentLoginScreen extends CartFragments implements TextWatcher, B
             public void onLoadFinished(Loader<TaskExecutor> arg0, TaskExecutor taskExecutor) {
                 if (!isAdded()) ;
                 else {
-                    getLoaderManager().destroyLoader(0);
+                    getLoaderManager().destroyLoader(1);
 
                     if (postParseGet.isNetError) {
                         Snackbar.with(mainActivity).text(language.getCheckinternet()).show(mainActivity);
@@ -3358,7 +3397,7 @@ public class FragmentLoginScreen extends CartFragments implements TextWatcher, B
         mEditorLoginId.putString(Tags.REG_ID, Tags.mStringGCMID);
         mEditorLoginId.commit();
         mEditorEmail.putString(Tags.TAG_EMAIL_ID, mStringEmailIDLogin);
-        mEditorEmail.putString(Tags.TAG_PASSWORD, mStringPasswordLogin);
+        mEditorEmail.remove(Tags.TAG_PASSWORD);
         mEditorEmail.putString(Tags.TAG_DEVICE_ID_PREF, Tags.mStringGCMID);
         mEditorEmail.commit();
         getUserLoginData();
@@ -3447,8 +3486,8 @@ public class FragmentLoginScreen extends CartFragments implements TextWatcher, B
 
         mEditorLoginId.putString(Tags.REG_ID, Tags.mStringGCMID);
         mEditorLoginId.commit();
-        mEditorEmail.putString(Tags.TAG_EMAIL_ID, mStringEmailIDLogin);
-        mEditorEmail.putString(Tags.TAG_PASSWORD, mStringPasswordLogin);
+        mEditorEmail.putString(Tags.TAG_EMAIL_ID, mStringEmailIDSignup);
+        mEditorEmail.remove(Tags.TAG_PASSWORD);
         mEditorEmail.putString(Tags.TAG_DEVICE_ID_PREF, Tags.mStringGCMID);
         mEditorEmail.commit();
         if (loginData.getData().getStatus().equalsIgnoreCase("1")) {
@@ -3752,6 +3791,7 @@ public class FragmentLoginScreen extends CartFragments implements TextWatcher, B
 			} catch (Exception e) {
 
 				e.printStackTrace();
+				postParseGet.isOtherError = true;
 			}
 			return null;
 		}
@@ -3803,6 +3843,7 @@ public class FragmentLoginScreen extends CartFragments implements TextWatcher, B
 			} catch (Exception e) {
 
 				e.printStackTrace();
+				postParseGet.isOtherError = true;
 			}
 			return null;
 		}
@@ -3834,6 +3875,7 @@ public class FragmentLoginScreen extends CartFragments implements TextWatcher, B
 
 				} catch (Exception e) {
 					e.printStackTrace();
+					postParseGet.isOtherError = true;
 				}
 
 			}else {
@@ -3851,6 +3893,7 @@ public class FragmentLoginScreen extends CartFragments implements TextWatcher, B
 				} catch (Exception e) {
 
 					e.printStackTrace();
+					postParseGet.isOtherError = true;
 				}
 			}
 
@@ -3895,6 +3938,7 @@ public class FragmentLoginScreen extends CartFragments implements TextWatcher, B
 			} catch (Exception e) {
 
 				e.printStackTrace();
+				postParseGet.isOtherError = true;
 			}
 			return null;
 		}
@@ -3945,6 +3989,7 @@ public class FragmentLoginScreen extends CartFragments implements TextWatcher, B
 			} catch (Exception e) {
 
 				e.printStackTrace();
+				postParseGet.isOtherError = true;
 			}
 			return null;
 		}
@@ -3993,6 +4038,7 @@ public class FragmentLoginScreen extends CartFragments implements TextWatcher, B
 			} catch (Exception e) {
 
 				e.printStackTrace();
+				postParseGet.isOtherError = true;
 			}
 			return null;
 		}

@@ -267,8 +267,8 @@ public class FragmentVerification extends CartFragments implements View.OnClickL
 		
 		loginData = webServiceHelper.getUserDataObj(mainActivity);
 		// A phone code from arguments takes precedence; the stored user's code is used only when
-		// it is null or empty.
-		if ((phoneCode == null) || (phoneCode.equalsIgnoreCase(""))) {
+		// it is null or empty and a user is stored.
+		if (((phoneCode == null) || (phoneCode.equalsIgnoreCase(""))) && (loginData != null) && (loginData.getData() != null) && (loginData.getData().getUser() != null)) {
 			phoneCode = loginData.getData().getUser().getPhone_code();
 		}
 		verificationCodeField.addTextChangedListener(new TextWatcher() {
@@ -378,8 +378,8 @@ public class FragmentVerification extends CartFragments implements View.OnClickL
 		protected Object executeTask() {
 			try {
 				FetchVerificationCodeService verificationCodeService = new FetchVerificationCodeService();
-				// Writes the shared response field that the submit callback reads; exceptions are
-				// printed and swallowed.
+				// Writes the shared response field that the submit callback reads; an exception is
+				// printed and sets isOtherError, so the callback does not read a stale response.
 				response = verificationCodeService.fetchVerificationCode(mainActivity, 
 						AllURL.NEW_CRM1_URL + Tags.VerifyCodeWebservice, 
 						loginData.getData().getUser().getApp_user_email(), 
@@ -392,6 +392,7 @@ public class FragmentVerification extends CartFragments implements View.OnClickL
 
 			} catch (Exception e) {
 				e.printStackTrace();
+				webServiceHelper.isOtherError = true;
 			}
 			return null;
 		}
@@ -421,6 +422,7 @@ public class FragmentVerification extends CartFragments implements View.OnClickL
 				
 			} catch (Exception e) {
 				e.printStackTrace();
+				webServiceHelper.isOtherError = true;
 			}
 			return null;
 		}
@@ -463,7 +465,7 @@ public class FragmentVerification extends CartFragments implements View.OnClickL
 						} else {
 							mEditorGroupID.putString(Tags.GROUP_ID, "");
 							mEditorGroupID.commit();
-							Utility.debugger("jvs version verify screen else...." + appVersion.getGroup_id());
+							Utility.debugger("jvs version verify screen else...." + versionResponse.getStatus());
 
 						}
 						loadUserProfileData();
@@ -498,6 +500,7 @@ public class FragmentVerification extends CartFragments implements View.OnClickL
 
 				} catch (Exception e) {
 					e.printStackTrace();
+					webServiceHelper.isOtherError = true;
 				}
 
 			} else {
@@ -507,6 +510,7 @@ public class FragmentVerification extends CartFragments implements View.OnClickL
 
 				} catch (Exception e) {
 					e.printStackTrace();
+					webServiceHelper.isOtherError = true;
 				}
 			}
 			return null;
@@ -610,6 +614,7 @@ public class FragmentVerification extends CartFragments implements View.OnClickL
 
 			} catch (Exception e) {
 				e.printStackTrace();
+				webServiceHelper.isOtherError = true;
 			}
 			
 			return null;

@@ -77,6 +77,11 @@ public class RulesTest extends ShopTestCase {
         assertEquals("US Dollar", Tags.LABEL_DOLLAR_SIGN_NAME);
 
         sim.setSimState(TelephonyManager.SIM_STATE_READY);
+        sim.setSimCountryIso("ch");
+        Tags.LABEL_DOLLAR_SIGN = "";
+        startApp();
+        assertEquals("$", Tags.LABEL_DOLLAR_SIGN);
+
         sim.setSimCountryIso("gb");
         startApp();
         assertEquals("+44", ((EditText) activity.findViewById(R.id.fragment_signup_edittext_phone_code)).getText().toString());

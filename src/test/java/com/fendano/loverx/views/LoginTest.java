@@ -1,11 +1,14 @@
 package com.fendano.loverx.views;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 
 import android.content.Context;
 import android.net.ConnectivityManager;
+import android.content.SharedPreferences;
 import com.fendano.loverx.R;
+import com.fendano.loverx.comman.utils.Tags;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Shadows;
@@ -23,6 +26,9 @@ public class LoginTest extends ShopTestCase {
         startApp();
         logIn("ann@example.com", "secret123");
         waitUntil(this::inApp);
+        SharedPreferences saved = activity.getSharedPreferences(Tags.TAG_SHARED_PREFERENCE_EMAIL, Context.MODE_PRIVATE);
+        assertEquals("ann@example.com", saved.getString(Tags.TAG_EMAIL_ID, null));
+        assertFalse(saved.contains(Tags.TAG_PASSWORD));
     }
 
     @Test

@@ -6,7 +6,10 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Color;
+import android.content.pm.ProviderInfo;
+import android.content.pm.ResolveInfo;
 import android.net.Uri;
+import android.provider.DocumentsContract;
 import android.util.Base64;
 import android.view.View;
 import android.widget.EditText;
@@ -18,6 +21,7 @@ import java.nio.file.Files;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
 public class SignupFormTest extends ShopTestCase {
@@ -78,6 +82,19 @@ public class SignupFormTest extends ShopTestCase {
         assertEquals("resale.pdf", text(R.id.fragment_signup_textview_filename));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.fragment_signup_imageview_delete).getVisibility());
         assertEquals(Base64.encodeToString(bytes, Base64.DEFAULT), login().emailValuePref);
+    }
+
+    @Test
+    public void aPickedDownloadWithoutAPathIsIgnored() {
+        startApp();
+        ResolveInfo downloads = new ResolveInfo();
+        downloads.providerInfo = new ProviderInfo();
+        downloads.providerInfo.authority = "com.android.providers.downloads.documents";
+        Shadows.shadowOf(activity.getPackageManager()).addResolveInfoForIntent(new Intent(DocumentsContract.PROVIDER_INTERFACE), downloads);
+        Uri picked = DocumentsContract.buildDocumentUri(downloads.providerInfo.authority, "msf:12");
+        login().onActivityResult(1, Activity.RESULT_OK, new Intent().setData(picked));
+        assertEquals(View.INVISIBLE, activity.findViewById(R.id.fragment_signup_imageview_delete).getVisibility());
+        assertEquals("", login().emailValuePref);
     }
 
     @Test

@@ -1,11 +1,15 @@
 package com.fendano.loverx.views;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
+import android.content.Context;
+import android.content.SharedPreferences;
 import android.support.design.widget.TextInputLayout;
 import com.fendano.loverx.R;
+import com.fendano.loverx.comman.utils.Tags;
 import org.junit.Test;
 
 public class SignupTest extends ShopTestCase {
@@ -41,5 +45,8 @@ public class SignupTest extends ShopTestCase {
         waitUntil(() -> screen() instanceof FragmentVerification);
         assertEquals(FragmentVerification.class, screen().getClass());
         assertNotNull(server.lastCode("sue@example.com"));
+        SharedPreferences saved = activity.getSharedPreferences(Tags.TAG_SHARED_PREFERENCE_EMAIL, Context.MODE_PRIVATE);
+        assertEquals("sue@example.com", saved.getString(Tags.TAG_EMAIL_ID, null));
+        assertFalse(saved.contains(Tags.TAG_PASSWORD));
     }
 }

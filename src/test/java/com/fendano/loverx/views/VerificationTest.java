@@ -2,9 +2,13 @@ package com.fendano.loverx.views;
 
 import static org.junit.Assert.assertEquals;
 
+import android.os.Bundle;
 import android.support.design.widget.TextInputLayout;
+import android.support.v4.app.FragmentTransaction;
 import com.fendano.loverx.R;
+import com.fendano.loverx.comman.utils.Tags;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowLooper;
 
 public class VerificationTest extends ShopTestCase {
 
@@ -35,6 +39,21 @@ public class VerificationTest extends ShopTestCase {
         type(R.id.fragment_verification_edittext_verification_code, server.lastCode(EMAIL));
         tap(R.id.fragment_verification_textview_submit);
         waitUntil(this::inApp);
+    }
+
+    @Test
+    public void withoutAStoredUserTheScreenOpensAndACodeFailsVisibly() throws Exception {
+        startApp();
+        FragmentVerification verification = new FragmentVerification();
+        Bundle arguments = new Bundle();
+        arguments.putString(Tags.GUEST_ACTIVE, "");
+        verification.setArguments(arguments);
+        activity.addFragment(verification, true, FragmentTransaction.TRANSIT_FRAGMENT_OPEN, FragmentVerification.class.getName());
+        ShadowLooper.idleMainLooper();
+        type(R.id.fragment_verification_edittext_verification_code, "1234");
+        tap(R.id.fragment_verification_textview_submit);
+        waitForSnackbar("Not able to communicate with the server");
+        assertEquals(FragmentVerification.class, screen().getClass());
     }
 
     private String error() {
