@@ -1069,9 +1069,9 @@ public class FragmentLoginScreen extends CartFragments implements TextWatcher, B
 						googleApiClient.clearDefaultAccountAndReconnect();
 					}
 					Intent signInIntent = Auth.GoogleSignInApi.getSignInIntent(googleApiClient);
-					// Request code 0 marks the Google sign-in result when it comes back to this
+					// RC_SIGN_IN marks the Google sign-in result when it comes back to this
 					// fragment.
-					startActivityForResult(signInIntent, 0);
+					startActivityForResult(signInIntent, RC_SIGN_IN);
 				}
 
 			}
@@ -1935,7 +1935,7 @@ public class FragmentLoginScreen extends CartFragments implements TextWatcher, B
         }
 
         // Google sign-in result
-        if (requestCode == 0) {
+        if (requestCode == RC_SIGN_IN) {
             // The result is passed on for any result code; HandleGooglePlusLogin checks isSuccess
             // itself.
             Utility.debugger("jvs in google come resultCode...." + resultCode);
@@ -3288,7 +3288,7 @@ public class FragmentLoginScreen extends CartFragments implements TextWatcher, B
     private boolean validateSignupPassword() {
         if (mEditTextPasswordSignup.getText().toString().trim().isEmpty()) {
             mTextViewErrorPasswordSignup.setTextColor(Color.RED);
-            commonHelper.showError(mTextViewErrorPasswordSignup, 0, language.getMin8characters());
+            commonHelper.showError(mTextViewErrorPasswordSignup, View.VISIBLE, language.getMin8characters());
             signupPasswordLayout.setError(language.getPassword());
             requestFocus(mEditTextPasswordSignup);
             commonHelper.hideKeyboard(mainActivity);

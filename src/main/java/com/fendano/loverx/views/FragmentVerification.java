@@ -8,6 +8,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.provider.Settings;
 import android.support.design.widget.TextInputLayout;
+import android.support.v4.app.FragmentTransaction;
 import android.support.v4.app.LoaderManager;
 import android.support.v4.content.Loader;
 import android.text.Editable;
@@ -578,7 +579,7 @@ public class FragmentVerification extends CartFragments implements View.OnClickL
 												mainActivity.enterLoginFromGuest();
 												mainActivity.clearBackStackZero();
 												FragmentCart fragment=new FragmentCart();
-												mainActivity.addFragment(fragment, true, 4097, fragment.getClass().getName());
+												mainActivity.addFragment(fragment, true, FragmentTransaction.TRANSIT_FRAGMENT_OPEN, fragment.getClass().getName());
 											}
 										}
 									}
