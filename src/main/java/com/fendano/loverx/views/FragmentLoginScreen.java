@@ -159,9 +159,9 @@ public class FragmentLoginScreen extends CartFragments implements TextWatcher, B
     CommonHelper commonHelper;
     Bundle arguments, bundleValues;
     TextInputLayout emailLoginLayout, inputLayoutPasswordLogin, firstNameLayout, lastNameLayout,
-            inputLayoutConfirmPasswordSignup, companyNameLayout, inputLayoutLastName,
-            inputLayoutCompanyName,
-            helpUsLayout, inputLayoutPasswordSignup, inputLayoutResaleId, phoneCodeLayout, confirmPasswordLayout;
+            emailSignupLayout, companyNameLayout, resaleIdLayout,
+            salesRepresentativeLayout,
+            helpUsLayout, inputLayoutPasswordSignup, phoneNumberLayout, phoneCodeLayout, confirmPasswordLayout;
     ScrollView scrollView;
     View rootView;
     ArrayList<SalesRepreHelpUS> salesRepreHelpUsList;
@@ -338,8 +338,8 @@ public class FragmentLoginScreen extends CartFragments implements TextWatcher, B
      * Sent as Tags.GUEST_ACTIVE to the forgot-password verification screen.
      */
     String guestId = "";
-    String notificationToken = "",shopifyFlag = "",resaleIdEnabled = "",phoneNumber = "";
-    String companyNameEnabled = "", companyNameText = "", cityName = "", countryCode = "";
+    String notificationToken = "",shopifyFlag = "",resaleIdEnabled = "",resaleId = "";
+    String companyNameEnabled = "", companyName = "", countryName = "", countryCode = "";
     String helpUsServeText = "", salesRepresentativeText = "", resaleIdText = "", phoneCodeText = "";
     String languageCode = "", currencyCode = "", currencySymbol = "", supplierId = "", loginId = "";
     String zopimKey = "", emailValue = "", selectedItem = "", passwordAvailable = "", introFlag = "";
@@ -360,7 +360,7 @@ public class FragmentLoginScreen extends CartFragments implements TextWatcher, B
     TextInputLayout signupPasswordLayout, passwordLayout, inputLayout;
     Bundle requestParams;
     String emailSignup = "";
-    String lastName = "", companyName = "", currencyName = "", deviceModel = "";
+    String phoneCode = "", phoneNumber = "", currencyName = "", deviceModel = "";
     String appThemeValue = "", resaleIdCertificateEnabled = "", deviceLanguage = "";
     String mStringOtpCode = "", loginIdValue = "", emailValuePref = "";
     String passwordAvailableValue = "", emailPrefValue = "";
@@ -424,8 +424,8 @@ public class FragmentLoginScreen extends CartFragments implements TextWatcher, B
 		lastNameLayout = (TextInputLayout) fragmentView.findViewById(R.id.fragment_signup_input_last_name);
 		lastNameLayout.setHint(language.getLastname());
 
-		inputLayoutConfirmPasswordSignup = (TextInputLayout) fragmentView.findViewById(R.id.fragment_signup_input_email_id);
-		inputLayoutConfirmPasswordSignup.setHint(language.getEmail());
+		emailSignupLayout = (TextInputLayout) fragmentView.findViewById(R.id.fragment_signup_input_email_id);
+		emailSignupLayout.setHint(language.getEmail());
 
 		signupPasswordLayout = (TextInputLayout) fragmentView.findViewById(R.id.fragment_signup_input_password);
 		signupPasswordLayout.setHint(language.getPassword());
@@ -433,8 +433,8 @@ public class FragmentLoginScreen extends CartFragments implements TextWatcher, B
 		confirmPasswordLayout = (TextInputLayout) fragmentView.findViewById(R.id.fragment_signup_input_re_type_password);
 		confirmPasswordLayout.setHint(language.getRetypepassword());
 
-		inputLayoutResaleId = (TextInputLayout) fragmentView.findViewById(R.id.fragment_signup_input_phone_number);
-		inputLayoutResaleId.setHint(language.getMobilenumber());
+		phoneNumberLayout = (TextInputLayout) fragmentView.findViewById(R.id.fragment_signup_input_phone_number);
+		phoneNumberLayout.setHint(language.getMobilenumber());
 
 		phoneCodeLayout = (TextInputLayout) fragmentView.findViewById(R.id.fragment_signup_input_phone_code);
 		phoneCodeLayout.setHint(language.getCode());
@@ -442,11 +442,11 @@ public class FragmentLoginScreen extends CartFragments implements TextWatcher, B
 		companyNameLayout = (TextInputLayout) fragmentView.findViewById(R.id.fragment_signup_input_companyname);
 		companyNameLayout.setHint(language.getCompanyname());
 
-		inputLayoutLastName = (TextInputLayout) fragmentView.findViewById(R.id.fragment_signup_input_resaleid);
-		inputLayoutLastName.setHint(language.getResaleid());
+		resaleIdLayout = (TextInputLayout) fragmentView.findViewById(R.id.fragment_signup_input_resaleid);
+		resaleIdLayout.setHint(language.getResaleid());
 
-		inputLayoutCompanyName = (TextInputLayout) fragmentView.findViewById(R.id.fragment_signup_input_sales_representative);
-		inputLayoutCompanyName.setHint(language.getSalesrepresentative());
+		salesRepresentativeLayout = (TextInputLayout) fragmentView.findViewById(R.id.fragment_signup_input_sales_representative);
+		salesRepresentativeLayout.setHint(language.getSalesrepresentative());
 
 		helpUsLayout = (TextInputLayout) fragmentView.findViewById(R.id.fragment_signup_input_helptoserve);
 		helpUsLayout.setHint(language.getHelpusserveyoubest());
@@ -590,9 +590,9 @@ public class FragmentLoginScreen extends CartFragments implements TextWatcher, B
 		}
 
 		if (!resaleIdEnabled.equalsIgnoreCase("") && !resaleIdEnabled.equalsIgnoreCase("0")) {
-			inputLayoutLastName.setVisibility(View.VISIBLE);
+			resaleIdLayout.setVisibility(View.VISIBLE);
 		} else {
-			inputLayoutLastName.setVisibility(View.GONE);
+			resaleIdLayout.setVisibility(View.GONE);
 		}
 
 		if (!resaleIdCertificateEnabled.equalsIgnoreCase("") && !resaleIdCertificateEnabled.equalsIgnoreCase("0")) {
@@ -608,9 +608,9 @@ public class FragmentLoginScreen extends CartFragments implements TextWatcher, B
 		}
 
 		if (!crmUserName.equalsIgnoreCase("") && !crmUserName.equalsIgnoreCase("0")) {
-			inputLayoutCompanyName.setVisibility(View.VISIBLE);
+			salesRepresentativeLayout.setVisibility(View.VISIBLE);
 		} else {
-			inputLayoutCompanyName.setVisibility(View.GONE);
+			salesRepresentativeLayout.setVisibility(View.GONE);
 		}
 
 		// notificationToken holds the "signupflag" preference. Only "0" hides the sign-up link and
@@ -1185,26 +1185,25 @@ public class FragmentLoginScreen extends CartFragments implements TextWatcher, B
 
 					mStringConfirmPasswordSignup = mEditTextConfirmPasswordSignup
 							.getText().toString().trim();
-					companyName = mEditTextPhoneNumber.getText().toString().trim();// companyName is phoneNumber
-					lastName = mEditTextPhoneCode.getText().toString().trim();// lastName is phonecode
-					companyNameText = mEditTextCompanyName.getText().toString().trim();// companyNameText is companyName
-					phoneNumber = mEditTextResaleID.getText().toString().trim();// phoneNumber is RESALEID
+					phoneNumber = mEditTextPhoneNumber.getText().toString().trim();
+					phoneCode = mEditTextPhoneCode.getText().toString().trim();
+					companyName = mEditTextCompanyName.getText().toString().trim();
+					resaleId = mEditTextResaleID.getText().toString().trim();
 
 					if (validateFirstName()) {
 
 						if (validateLastName()) {
 
 							if (validateMobile()) {
-								// companyName holds the phone number here. Its trimmed length must
-								// be at least 10 characters, counting any spaces typed, so "98765
-								// 4321" passes at exactly 10.
-								if (companyName.length() < 10) {
+								// The trimmed phone number must be at least 10 characters,
+								// counting any spaces typed, so "98765 4321" passes at exactly 10.
+								if (phoneNumber.length() < 10) {
 									Snackbar.with(mainActivity).text(language.getValidmobilenumber()).show(mainActivity);
 								} else {
-									if (!companyName.equalsIgnoreCase("")) {
+									if (!phoneNumber.equalsIgnoreCase("")) {
 										// An empty phone code only triggers validatePhoneCode, and
 										// signup stops there for this tap.
-										if (lastName.equalsIgnoreCase("")) {
+										if (phoneCode.equalsIgnoreCase("")) {
 											validatePhoneCode();
 										} else {
 											if (validateSignUpEmail()) {
@@ -1366,7 +1365,7 @@ public class FragmentLoginScreen extends CartFragments implements TextWatcher, B
 						// the SIM matches a stored "US".
 						for (int i = 0; i < phoneCodeList.size(); i++) {
 							if (phoneCodeList.get(i).getCode().equalsIgnoreCase(emailSignup)) {
-								cityName = phoneCodeList.get(i).getName();
+								countryName = phoneCodeList.get(i).getName();
 								countryCode = phoneCodeList.get(i).getCode();
 								// A stored phone_code of 44 becomes "+44" in the code field.
 								mEditTextPhoneCode.setText("+" + phoneCodeList.get(i).getPhone_code());
@@ -3219,15 +3218,15 @@ public class FragmentLoginScreen extends CartFragments implements TextWatcher, B
     //Valdation SignUp
     private boolean validateSignUpEmail() {
         // Same empty-or-invalid rule as the login field, applied to the signup email. The error
-        // goes to inputLayoutConfirmPasswordSignup.
+        // goes to emailSignupLayout.
         String email = mEditTextEmailIDSignup.getText().toString().trim();
         if (email.isEmpty() || !commonHelper.isValidEmail(email)) {
-            inputLayoutConfirmPasswordSignup.setError(language.getEntervalidname());
+            emailSignupLayout.setError(language.getEntervalidname());
             requestFocus(mEditTextEmailIDSignup);
             commonHelper.hideKeyboard(mainActivity);
             return false;
         } else {
-            inputLayoutConfirmPasswordSignup.setErrorEnabled(false);
+            emailSignupLayout.setErrorEnabled(false);
         }
         return true;
     }//end of validateSignUpEmail()...
@@ -3260,12 +3259,12 @@ public class FragmentLoginScreen extends CartFragments implements TextWatcher, B
 
     private boolean validateMobile() {
         if (mEditTextPhoneNumber.getText().toString().trim().isEmpty()) {
-            inputLayoutResaleId.setError(language.getEntermobilenumber());
+            phoneNumberLayout.setError(language.getEntermobilenumber());
             requestFocus(mEditTextPhoneNumber);
             commonHelper.hideKeyboard(mainActivity);
             return false;
         } else {
-            inputLayoutResaleId.setErrorEnabled(false);
+            phoneNumberLayout.setErrorEnabled(false);
 
         }
 
@@ -3500,7 +3499,7 @@ public class FragmentLoginScreen extends CartFragments implements TextWatcher, B
                 bundle.putString("smscountryflag", countryFlag);
                 bundle.putString("pwdavailable", deviceId);
                 bundle.putString(Tags.GUEST_ACTIVE, guestId);
-                bundle.putString(Tags.PHONE_CODE, lastName);
+                bundle.putString(Tags.PHONE_CODE, phoneCode);
                 bundle.putBoolean(Tags.IS_FROM_MIDDLE, mBooleanVerification);
                 verification.setArguments(bundle);
 
@@ -3542,7 +3541,7 @@ public class FragmentLoginScreen extends CartFragments implements TextWatcher, B
                 bundle.putString(getString(R.string.app_name), mStringCartInfoData);
                 bundle.putString("smscountryflag", countryFlag);
                 bundle.putString(Tags.GUEST_ACTIVE, guestId);
-                bundle.putString(Tags.PHONE_CODE, lastName);
+                bundle.putString(Tags.PHONE_CODE, phoneCode);
                 bundle.putBoolean(Tags.IS_FROM_MIDDLE, mBooleanVerification);
                 verification.setArguments(bundle);
 
@@ -3643,9 +3642,9 @@ public class FragmentLoginScreen extends CartFragments implements TextWatcher, B
             convertView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    lastName = searchDataSet.get(position).getPhone_code();
-                    mEditTextPhoneCode.setText("+" + lastName);
-                    cityName = searchDataSet.get(position).getName();
+                    phoneCode = searchDataSet.get(position).getPhone_code();
+                    mEditTextPhoneCode.setText("+" + phoneCode);
+                    countryName = searchDataSet.get(position).getName();
                     countryCode = searchDataSet.get(position).getCode();
                     pendingRequestCount = position;
                     mEditorSlecetedItem.putInt("", pendingRequestCount);
@@ -3769,10 +3768,9 @@ public class FragmentLoginScreen extends CartFragments implements TextWatcher, B
 
 		@Override
 		protected Object executeTask() {
-			// Without a company name, lastName is blanked. The service then still receives
-			// mStringLastName, but an empty lastName.
-			if (companyName.equalsIgnoreCase("")) {
-				lastName = "";
+			// Without a phone number, the phone code is sent empty too.
+			if (phoneNumber.equalsIgnoreCase("")) {
+				phoneCode = "";
 			}
 			try {
 
@@ -3784,9 +3782,9 @@ public class FragmentLoginScreen extends CartFragments implements TextWatcher, B
 								+ Tags.SignupWebservice,
 						mStringEmailIDSignup, mStringPasswordSignup,
 						androidId, Tags.mStringGCMID, mStringFirstName,
-						mStringLastName, lastName, companyName,
-						getString(R.string.device_type), deviceModel, emailPrefValue, passwordAvailableValue, phoneNumber, emailValuePref, companyNameText, deviceLanguage
-						, countryCode, cityName);
+						mStringLastName, phoneCode, phoneNumber,
+						getString(R.string.device_type), deviceModel, emailPrefValue, passwordAvailableValue, resaleId, emailValuePref, companyName, deviceLanguage
+						, countryCode, countryName);
 
 			} catch (Exception e) {
 
