@@ -163,12 +163,12 @@ public class FragmentLoginScreen extends CartFragments implements TextWatcher, B
             salesRepresentativeLayout,
             helpUsLayout, inputLayoutPasswordSignup, phoneNumberLayout, phoneCodeLayout, confirmPasswordLayout;
     ScrollView scrollView;
-    View rootView;
+    View signupDivider;
     ArrayList<SalesRepreHelpUS> salesRepreHelpUsList;
     ArrayList<HelpUsServe> helpUsServeList;
     CheckBox checkBoxRemember;
     ProfileTracker profileTracker;
-    View loginView;
+    View keyboardSpacer;
 
     public ServerResponseVO serverResponseVOAppVersion, serverResponseVOHelpUs, serverResponseVOSocial, serverResponseVOSocialFB, serverResponseVOUserProfile;
 
@@ -338,7 +338,7 @@ public class FragmentLoginScreen extends CartFragments implements TextWatcher, B
      * Sent as Tags.GUEST_ACTIVE to the forgot-password verification screen.
      */
     String guestId = "";
-    String notificationToken = "",shopifyFlag = "",resaleIdEnabled = "",resaleId = "";
+    String signupFlag = "",shopifyFlag = "",resaleIdEnabled = "",resaleId = "";
     String companyNameEnabled = "", companyName = "", countryName = "", countryCode = "";
     String helpUsServeText = "", salesRepresentativeText = "", resaleIdText = "", phoneCodeText = "";
     String languageCode = "", currencyCode = "", currencySymbol = "", supplierId = "", loginId = "";
@@ -348,20 +348,20 @@ public class FragmentLoginScreen extends CartFragments implements TextWatcher, B
     MyBaseAdapterHelp adapterHelp;
     Dialog dialogOne, dialogTwo;
 
-    int pendingRequestCount = 0;
-    String appVersionCode = "";
-    String appVersionName = "", deviceId = "";
+    int selectedPhoneCodePosition = 0;
+    String screenResolution = "";
+    String osVersion = "", deviceId = "";
 
     private int PICK_IMAGE_REQUEST = 1, PICK_PDF_REQUEST = 2;
 
-    String crmUserName = "";
+    String salesRepresentativeEnabled = "";
 
     CheckBox chkBox;
     TextInputLayout signupPasswordLayout, passwordLayout, inputLayout;
     Bundle requestParams;
-    String emailSignup = "";
-    String phoneCode = "", phoneNumber = "", currencyName = "", deviceModel = "";
-    String appThemeValue = "", resaleIdCertificateEnabled = "", deviceLanguage = "";
+    String simCountryIso = "";
+    String phoneCode = "", phoneNumber = "", currencyName = "", ipAddress = "";
+    String helpUsEnabled = "", resaleIdCertificateEnabled = "", newsletterFlag = "";
     String mStringOtpCode = "", loginIdValue = "", emailValuePref = "";
     String passwordAvailableValue = "", emailPrefValue = "";
     /**
@@ -404,13 +404,13 @@ public class FragmentLoginScreen extends CartFragments implements TextWatcher, B
 		viewFlipper = (ViewFlipper) fragmentView
 				.findViewById(R.id.fragment_login_temp_viewFlipper);
 
-		loginView = (View) fragmentView.findViewById(R.id.fragment_signup_viewlast);
+		keyboardSpacer = fragmentView.findViewById(R.id.fragment_signup_viewlast);
 
 		mLinearLayoutEmail = (RelativeLayout) fragmentView.findViewById(R.id.fragment_login_temp_linear_main);
 		mLinearLayoutSignup = (LinearLayout) fragmentView.findViewById(R.id.fragment_signup_linear_main);
 		mLinearLayoutChooseFile = (LinearLayout) fragmentView.findViewById(R.id.fragment_signup_choosefile);
 
-		appVersionCode = CommonHelper.getScreenResolution(mainActivity);
+		screenResolution = CommonHelper.getScreenResolution(mainActivity);
 
 		emailLoginLayout = (TextInputLayout) fragmentView.findViewById(R.id.input_layout_name);
 		emailLoginLayout.setHint(language.getEmail());
@@ -506,10 +506,9 @@ public class FragmentLoginScreen extends CartFragments implements TextWatcher, B
 		mImageViewEyes = (CheckBox) fragmentView.findViewById(R.id.fragment_signup_imageview_eye);
 		mImageViewEyesLogin = (CheckBox) fragmentView.findViewById(R.id.fragment_signup_imageview_eye_login);
 
-		rootView = (View) fragmentView.findViewById(R.id.fragment_login_temp_view);
+		signupDivider = fragmentView.findViewById(R.id.fragment_login_temp_view);
 
-		// This holds the device's Android release string, such as "9", not the app's own version.
-		appVersionName = android.os.Build.VERSION.RELEASE;
+		osVersion = android.os.Build.VERSION.RELEASE;
 
 		// FROM_SPLASH is reset to false each time this screen is built. commit() writes it before
 		// setup continues.
@@ -536,16 +535,16 @@ public class FragmentLoginScreen extends CartFragments implements TextWatcher, B
 		}
 
 		sharedPreferencesSlectedItem = mainActivity.getSharedPreferences("SHARED_PREFRENCE_PHONE_CODE_SLECTED", Context.MODE_PRIVATE);
-		pendingRequestCount = sharedPreferencesSlectedItem.getInt("", -1);
+		selectedPhoneCodePosition = sharedPreferencesSlectedItem.getInt("", -1);
 		mEditorSlecetedItem = sharedPreferencesSlectedItem.edit();
 
 		mSharedPreferencesZopimKey = mainActivity.getSharedPreferences(Tags.TAG_SHARED_PREFERENCE_ZOPIM_KEY, Context.MODE_PRIVATE);
 		mEditorPasswordAvailable = mSharedPreferencesZopimKey.edit();
-		notificationToken = mSharedPreferencesZopimKey.getString("signupflag", "");
+		signupFlag = mSharedPreferencesZopimKey.getString("signupflag", "");
 		shopifyFlag = mSharedPreferencesZopimKey.getString("shopify", "");
 		companyNameEnabled = mSharedPreferencesZopimKey.getString("enable_companyname", "");
-		crmUserName = mSharedPreferencesZopimKey.getString("enable_salesrepresentative", "");
-		appThemeValue = mSharedPreferencesZopimKey.getString("enable_helpus", "");
+		salesRepresentativeEnabled = mSharedPreferencesZopimKey.getString("enable_salesrepresentative", "");
+		helpUsEnabled = mSharedPreferencesZopimKey.getString("enable_helpus", "");
 		resaleIdEnabled = mSharedPreferencesZopimKey.getString("enable_resaleid", "");
 		resaleIdCertificateEnabled = mSharedPreferencesZopimKey.getString("enable_resaleidcertificate", "");
 
@@ -576,7 +575,7 @@ public class FragmentLoginScreen extends CartFragments implements TextWatcher, B
 		mEditorGroupID = mSharedPreferencesGroupID.edit();
 
 		Utility.debugger("jvs flag shopify value..." + shopifyFlag);
-		Utility.debugger("jvs flag signup value..." + notificationToken);
+		Utility.debugger("jvs flag signup value..." + signupFlag);
 
 		getLocalIpAddress();
 
@@ -601,22 +600,22 @@ public class FragmentLoginScreen extends CartFragments implements TextWatcher, B
 			mLinearLayoutChooseFile.setVisibility(View.GONE);
 		}
 
-		if (!appThemeValue.equalsIgnoreCase("") && !appThemeValue.equalsIgnoreCase("0")) {
+		if (!helpUsEnabled.equalsIgnoreCase("") && !helpUsEnabled.equalsIgnoreCase("0")) {
 			helpUsLayout.setVisibility(View.VISIBLE);
 		} else {
 			helpUsLayout.setVisibility(View.GONE);
 		}
 
-		if (!crmUserName.equalsIgnoreCase("") && !crmUserName.equalsIgnoreCase("0")) {
+		if (!salesRepresentativeEnabled.equalsIgnoreCase("") && !salesRepresentativeEnabled.equalsIgnoreCase("0")) {
 			salesRepresentativeLayout.setVisibility(View.VISIBLE);
 		} else {
 			salesRepresentativeLayout.setVisibility(View.GONE);
 		}
 
-		// notificationToken holds the "signupflag" preference. Only "0" hides the sign-up link and
-		// rootView. An empty value or any other value keeps sign-up available.
-		if (notificationToken.equalsIgnoreCase("0")) {
-			rootView.setVisibility(View.GONE);
+		// signupFlag holds the "signupflag" preference. Only "0" hides the sign-up link and
+		// signupDivider. An empty value or any other value keeps sign-up available.
+		if (signupFlag.equalsIgnoreCase("0")) {
+			signupDivider.setVisibility(View.GONE);
 			mTextViewSignupBottom.setVisibility(View.GONE);
 
 		} else {
@@ -624,16 +623,16 @@ public class FragmentLoginScreen extends CartFragments implements TextWatcher, B
 			// This needs exactly "1", which is stricter than the visibility checks above. If a
 			// flag is "2", the field is shown but nothing is loaded here, so its picker reports no
 			// data while its list is null or empty.
-			if (resaleIdCertificateEnabled.equalsIgnoreCase("1") || crmUserName.equalsIgnoreCase("1")) {
+			if (resaleIdCertificateEnabled.equalsIgnoreCase("1") || salesRepresentativeEnabled.equalsIgnoreCase("1")) {
 				getSalesRespHelpUsData();
 			}
 
-			rootView.setVisibility(View.VISIBLE);
+			signupDivider.setVisibility(View.VISIBLE);
 			mTextViewSignupBottom.setVisibility(View.VISIBLE);
 		}
 
-		// This block runs after the sign-up block above, so its rootView setting wins. With an
-		// empty shopifyFlag, rootView is hidden even when sign-up is allowed. An empty flag also
+		// This block runs after the sign-up block above, so its signupDivider setting wins. With an
+		// empty shopifyFlag, signupDivider is hidden even when sign-up is allowed. An empty flag also
 		// hides the password field and login button and leaves only Submit, which sends
 		// userVerifyExecute with the email alone.
 		if (shopifyFlag.equalsIgnoreCase("")) {
@@ -641,13 +640,13 @@ public class FragmentLoginScreen extends CartFragments implements TextWatcher, B
 			mTextViewLoginButton.setVisibility(View.GONE);
 			mTextViewSubmitButton.setVisibility(View.VISIBLE);
 			mTextViewForgotPasswordLogin.setVisibility(View.GONE);
-			rootView.setVisibility(View.GONE);
+			signupDivider.setVisibility(View.GONE);
 		} else {
 			mRelativeLayoutPwdField.setVisibility(View.VISIBLE);
 			mTextViewLoginButton.setVisibility(View.VISIBLE);
 			mTextViewSubmitButton.setVisibility(View.GONE);
 			mTextViewForgotPasswordLogin.setVisibility(View.VISIBLE);
-			rootView.setVisibility(View.VISIBLE);
+			signupDivider.setVisibility(View.VISIBLE);
 
 		}
 
@@ -696,12 +695,12 @@ public class FragmentLoginScreen extends CartFragments implements TextWatcher, B
 			@Override
 			public void onCheckedChanged(CompoundButton buttonView,
 										 boolean isChecked) {
-				// deviceLanguage stays "" until the newsletter box is first toggled, then holds
+				// newsletterFlag stays "" until the newsletter box is first toggled, then holds
 				// "1" or "0".
 				if (isChecked == true) {
-					deviceLanguage = "1";
+					newsletterFlag = "1";
 				} else {
-					deviceLanguage = "0";
+					newsletterFlag = "0";
 				}
 
 
@@ -1327,9 +1326,8 @@ public class FragmentLoginScreen extends CartFragments implements TextWatcher, B
 		});
 
 
-		// emailSignup holds the SIM country ISO code here, despite its name. It is set only in the
-		// SIM_STATE_READY case. In every other state it stays empty, and the block after the
-		// switch falls back to the base currency.
+		// simCountryIso is set only in the SIM_STATE_READY case. In every other state it stays
+		// empty, and the block after the switch falls back to the base currency.
 		switch (((TelephonyManager) mainActivity.getSystemService(Context.TELEPHONY_SERVICE)).getSimState()) {
 			case TelephonyManager.SIM_STATE_ABSENT:
 				Utility.debugger("jvs SIM_STATE_ABSENT");
@@ -1354,17 +1352,17 @@ public class FragmentLoginScreen extends CartFragments implements TextWatcher, B
 				try {
 
 					TelephonyManager telephonyManager = ((TelephonyManager) mainActivity.getSystemService(Context.TELEPHONY_SERVICE));
-					emailSignup = telephonyManager.getSimCountryIso();
-					Utility.debugger("jvs >>> country code..." + emailSignup);
+					simCountryIso = telephonyManager.getSimCountryIso();
+					Utility.debugger("jvs >>> country code..." + simCountryIso);
 					Utility.debugger("jvs >>> country SimCountryIso..." + telephonyManager.getSimCountryIso());
 
 
-					if (!emailSignup.equalsIgnoreCase("")) {
+					if (!simCountryIso.equalsIgnoreCase("")) {
 						// There is no break, so if several entries share a code, the last one
 						// wins. Codes are compared case-insensitively, so a lower-case "us" from
 						// the SIM matches a stored "US".
 						for (int i = 0; i < phoneCodeList.size(); i++) {
-							if (phoneCodeList.get(i).getCode().equalsIgnoreCase(emailSignup)) {
+							if (phoneCodeList.get(i).getCode().equalsIgnoreCase(simCountryIso)) {
 								countryName = phoneCodeList.get(i).getName();
 								countryCode = phoneCodeList.get(i).getCode();
 								// A stored phone_code of 44 becomes "+44" in the code field.
@@ -1390,7 +1388,7 @@ public class FragmentLoginScreen extends CartFragments implements TextWatcher, B
 
 
 		// With a SIM country known, pick the currency that matches its ISO code
-		if (!emailSignup.equalsIgnoreCase("")) {
+		if (!simCountryIso.equalsIgnoreCase("")) {
 
 			// A symbol stored on an earlier run keeps that choice. The currency table is scanned
 			// only while no symbol is stored, and in that case this method does not touch
@@ -1401,7 +1399,7 @@ public class FragmentLoginScreen extends CartFragments implements TextWatcher, B
 			if (currencySymbol.equalsIgnoreCase("")) {
 				currencyDetails = dbService.getCurrencies(mainActivity);
 				Utility.debugger("jvs mGetCurrencyDetails ...." + currencyDetails.size());
-				Utility.debugger("jvs mcountrycode...." + emailSignup.toUpperCase());
+				Utility.debugger("jvs mcountrycode...." + simCountryIso.toUpperCase());
 
 				if (currencyDetails != null && currencyDetails.size() > 0) {
 
@@ -1411,7 +1409,7 @@ public class FragmentLoginScreen extends CartFragments implements TextWatcher, B
 						// This comparison is case-sensitive against the upper-cased SIM code. A
 						// SIM code "de" is compared as "DE", so getIso2_code must be upper case to
 						// match.
-						if (currencyDetails.get(i).getIso2_code().equals(emailSignup.toUpperCase())) {
+						if (currencyDetails.get(i).getIso2_code().equals(simCountryIso.toUpperCase())) {
 
 							try {
 								SharedPreferences sharedPreferencesSymbol = mainActivity.getSharedPreferences("SHARED_PREFRENCE_CURRENCY_SYMBOL", Context.MODE_PRIVATE);
@@ -1477,16 +1475,16 @@ public class FragmentLoginScreen extends CartFragments implements TextWatcher, B
 		}
 
 
-		// loginView is shown only while the soft keyboard is visible and hidden as soon as it
+		// keyboardSpacer is shown only while the soft keyboard is visible and hidden as soon as it
 		// closes.
 		KeyboardUtils.addKeyboardToggleListener(mainActivity, new KeyboardUtils.SoftKeyboardToggleListener() {
 			@Override
 			public void onToggleSoftKeyboard(boolean isVisible) {
 
 				if (isVisible) {
-					loginView.setVisibility(View.VISIBLE);
+					keyboardSpacer.setVisibility(View.VISIBLE);
 				} else {
-					loginView.setVisibility(View.GONE);
+					keyboardSpacer.setVisibility(View.GONE);
 				}
 			}
 		});
@@ -2454,12 +2452,12 @@ public class FragmentLoginScreen extends CartFragments implements TextWatcher, B
                                 mTextViewSubmitButton.setVisibility(View.GONE);
                                 mTextViewLoginButton.setVisibility(View.VISIBLE);
                                 mTextViewForgotPasswordLogin.setVisibility(View.VISIBLE);
-                                // A token of exactly "0" hides the whole root view while the
-                                // password field is shown.
-                                if (notificationToken.equalsIgnoreCase("0")) {
-                                    rootView.setVisibility(View.GONE);
+                                // A signupFlag of exactly "0" hides the sign-up divider while
+                                // the password field is shown.
+                                if (signupFlag.equalsIgnoreCase("0")) {
+                                    signupDivider.setVisibility(View.GONE);
                                 } else {
-                                    rootView.setVisibility(View.VISIBLE);
+                                    signupDivider.setVisibility(View.VISIBLE);
                                 }
                                 mEditTextPasswordLogin.requestFocus();
                             } else {
@@ -3062,7 +3060,7 @@ public class FragmentLoginScreen extends CartFragments implements TextWatcher, B
             try {
                 SalesRespHelpUsServe salesRespHelpUsServe = new SalesRespHelpUsServe();
                 serverResponseVOHelpUs = salesRespHelpUsServe.getSalesRespHelpUsServeData(mainActivity, AllURL.NEW_CRM1_URL + Tags.GetHelpUSSalesRepsWebservice,
-                        crmUserName, appThemeValue, androidId, getString(R.string.device_type));
+                        salesRepresentativeEnabled, helpUsEnabled, androidId, getString(R.string.device_type));
             } catch (Exception e) {
                 e.printStackTrace();
                 postParseGet.isOtherError = true;
@@ -3570,8 +3568,8 @@ public class FragmentLoginScreen extends CartFragments implements TextWatcher, B
                     if (!inetAddress.isLoopbackAddress()) {
                         if (inetAddress instanceof Inet4Address) {
                             Utility.debugger("jvs ip address..." + inetAddress.getHostAddress());
-                            deviceModel = inetAddress.getHostAddress();
-                            return deviceModel;
+                            ipAddress = inetAddress.getHostAddress();
+                            return ipAddress;
                         }
                     }
                 }
@@ -3646,8 +3644,8 @@ public class FragmentLoginScreen extends CartFragments implements TextWatcher, B
                     mEditTextPhoneCode.setText("+" + phoneCode);
                     countryName = searchDataSet.get(position).getName();
                     countryCode = searchDataSet.get(position).getCode();
-                    pendingRequestCount = position;
-                    mEditorSlecetedItem.putInt("", pendingRequestCount);
+                    selectedPhoneCodePosition = position;
+                    mEditorSlecetedItem.putInt("", selectedPhoneCodePosition);
                     mEditorSlecetedItem.commit();
                     countryDialog.dismiss();
                     commonHelper.hideKeyboard(mainActivity);
@@ -3783,7 +3781,7 @@ public class FragmentLoginScreen extends CartFragments implements TextWatcher, B
 						mStringEmailIDSignup, mStringPasswordSignup,
 						androidId, Tags.mStringGCMID, mStringFirstName,
 						mStringLastName, phoneCode, phoneNumber,
-						getString(R.string.device_type), deviceModel, emailPrefValue, passwordAvailableValue, resaleId, emailValuePref, companyName, deviceLanguage
+						getString(R.string.device_type), ipAddress, emailPrefValue, passwordAvailableValue, resaleId, emailValuePref, companyName, newsletterFlag
 						, countryCode, countryName);
 
 			} catch (Exception e) {
@@ -3825,7 +3823,7 @@ public class FragmentLoginScreen extends CartFragments implements TextWatcher, B
 												+ Tags.SigninWebservice,
 										mStringEmailIDLogin, " ",
 										mStringPasswordLogin, androidId, Tags.mStringGCMID,
-										getString(R.string.device_type),deviceModel);
+										getString(R.string.device_type),ipAddress);
 					} else {
 						Utility.debugger("jvs login URL....."
 								+ AllURL.NEW_CRM1_URL + Tags.SigninWebservice);
@@ -3834,7 +3832,7 @@ public class FragmentLoginScreen extends CartFragments implements TextWatcher, B
 												+ Tags.SigninWebservice,
 										mStringEmailIDLogin, guestId,
 										mStringPasswordLogin, androidId, Tags.mStringGCMID,
-										getString(R.string.device_type),deviceModel);
+										getString(R.string.device_type),ipAddress);
 					}
 				}
 
@@ -3869,7 +3867,7 @@ public class FragmentLoginScreen extends CartFragments implements TextWatcher, B
 							.fetchVersionInformation(mainActivity, AllURL.BASE_URL
 											+ AllURL.API_VERSION, "", "", "",
 									getString(R.string.device_type),loginData.getData().getUser().getApp_user_email(), Tags.ANDROID_DEVICE_NAME,
-									appVersionName, appVersionCode);
+									osVersion, screenResolution);
 
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -3886,7 +3884,7 @@ public class FragmentLoginScreen extends CartFragments implements TextWatcher, B
 							.fetchVersionInformation(mainActivity, AllURL.BASE_URL
 											+ AllURL.API_VERSION, Tags.ANDROID_ID,
 									"", "", getString(R.string.device_type),"", Tags.ANDROID_DEVICE_NAME,
-									appVersionName, appVersionCode);
+									osVersion, screenResolution);
 
 				} catch (Exception e) {
 
@@ -3969,7 +3967,7 @@ public class FragmentLoginScreen extends CartFragments implements TextWatcher, B
 											mStringSocialEmail, mStringPasswordDialog,
 											androidId, Tags.mStringGCMID, mStringSocialFirstName,  mStringSocialLastName,
 											"", mStringSocialId, Tags.SOCIAL_GOOGLE, "",
-											getString(R.string.device_type),deviceModel , deviceLanguage);
+											getString(R.string.device_type),ipAddress , newsletterFlag);
 						} else {
 							serverResponseVOSocial = mFetchSidebarService
 									.fetchSocialLoginInformation(mainActivity, AllURL.NEW_CRM1_URL
@@ -3977,7 +3975,7 @@ public class FragmentLoginScreen extends CartFragments implements TextWatcher, B
 											mStringSocialEmail, mStringPasswordDialog,
 											androidId, Tags.mStringGCMID,  mStringSocialFirstName,  mStringSocialLastName,
 											"", mStringSocialId, Tags.SOCIAL_GOOGLE,
-											guestId, getString(R.string.device_type),deviceModel, deviceLanguage);
+											guestId, getString(R.string.device_type),ipAddress, newsletterFlag);
 						}
 					} else {
 						Snackbar.with(mainActivity).text(language.getWecantfetchdetail()).show(mainActivity);
@@ -4020,7 +4018,7 @@ public class FragmentLoginScreen extends CartFragments implements TextWatcher, B
 										androidId, Tags.mStringGCMID,
 										facebookFirstName, facebookLastName,
 										facebookId, "", Tags.SOCIAL_FACEBOOK, "",
-										getString(R.string.device_type), deviceModel, deviceLanguage);
+										getString(R.string.device_type), ipAddress, newsletterFlag);
 					} else {
 						serverResponseVOSocialFB = mFetchSidebarService
 								.fetchSocialLoginInformation(mainActivity, AllURL.NEW_CRM1_URL
@@ -4029,7 +4027,7 @@ public class FragmentLoginScreen extends CartFragments implements TextWatcher, B
 										androidId, Tags.mStringGCMID,
 										facebookFirstName, facebookLastName,
 										facebookId, "", Tags.SOCIAL_FACEBOOK, guestId,
-										getString(R.string.device_type), deviceModel, deviceLanguage);
+										getString(R.string.device_type), ipAddress, newsletterFlag);
 					}
 				}
 
