@@ -183,7 +183,7 @@ public class FragmentLoginScreen extends CartFragments implements TextWatcher, B
      * static, so every instance of this screen shares it and it survives recreation. Signup is
      * refused once it goes above 5.
      */
-    static long certificateUploadCount = 0L;
+    static long certificateSizeInMB = 0L;
 
     /**
      * Passed on to the verification screen under Tags.IS_FROM_MIDDLE.
@@ -213,7 +213,7 @@ public class FragmentLoginScreen extends CartFragments implements TextWatcher, B
      * Holds the passwordavailable value from the last verify response. The forgot-password request
      * sends it, so it stays "" until a verify has succeeded.
      */
-    String groupId = "";
+    String verifyPasswordAvailable = "";
 
     GetLanguageData.GetLanguage language;
     ArrayList<GetCurrencyData.CurrencyDetail> currencyDetails;
@@ -350,7 +350,7 @@ public class FragmentLoginScreen extends CartFragments implements TextWatcher, B
 
     int selectedPhoneCodePosition = 0;
     String screenResolution = "";
-    String osVersion = "", deviceId = "";
+    String osVersion = "", signupPasswordAvailable = "";
 
     private int PICK_IMAGE_REQUEST = 1, PICK_PDF_REQUEST = 2;
 
@@ -362,8 +362,8 @@ public class FragmentLoginScreen extends CartFragments implements TextWatcher, B
     String simCountryIso = "";
     String phoneCode = "", phoneNumber = "", currencyName = "", ipAddress = "";
     String helpUsEnabled = "", resaleIdCertificateEnabled = "", newsletterFlag = "";
-    String mStringOtpCode = "", loginIdValue = "", emailValuePref = "";
-    String passwordAvailableValue = "", emailPrefValue = "";
+    String mStringOtpCode = "", certificateFileName = "", certificateBase64 = "";
+    String salesRepresentativeId = "", helpUsId = "";
     /**
      * Set from smscountry, with "0" when the server sends it null or empty.
      */
@@ -1221,11 +1221,11 @@ public class FragmentLoginScreen extends CartFragments implements TextWatcher, B
 														signupPasswordLayout.setError(language.getEnterpassword());
 														requestFocus(mEditTextPasswordSignup);
 													} else {
-														// certificateUploadCount is static, so it survives
+														// certificateSizeInMB is static, so it survives
 														// recreation of this fragment. A count of 5 still
 														// signs up; 6 or more shows the certificate message
 														// instead.
-														if (certificateUploadCount > 5) {
+														if (certificateSizeInMB > 5) {
 															Snackbar.with(mainActivity).text(language.getCertificatesnackbar()).show(mainActivity);
 														} else {
 															signupExecute();
@@ -1249,7 +1249,7 @@ public class FragmentLoginScreen extends CartFragments implements TextWatcher, B
 													signupPasswordLayout.setError(language.getEnterpassword());
 													requestFocus(mEditTextPasswordSignup);
 												} else {
-													if (certificateUploadCount > 5) {
+													if (certificateSizeInMB > 5) {
 														Snackbar.with(mainActivity).text(language.getCertificatesnackbar()).show(mainActivity);
 													} else {
 														signupExecute();
@@ -1860,7 +1860,7 @@ public class FragmentLoginScreen extends CartFragments implements TextWatcher, B
         super.onActivityResult(requestCode, resultCode, data);
 
         // The picked file's name is shown with the delete icon, and its Base64 contents are stored
-        // in emailValuePref.
+        // in certificateBase64.
         if (requestCode == PICK_IMAGE_REQUEST && resultCode == Activity.RESULT_OK && data != null && data.getData() != null) {
             Uri filePath = data.getData();
 
@@ -1886,12 +1886,12 @@ public class FragmentLoginScreen extends CartFragments implements TextWatcher, B
             if (picturePath != null && !picturePath.equalsIgnoreCase("")) {
                 // Keeps the text after the last slash, so "/storage/Download/cert.jpg" gives
                 // "cert.jpg"; a path without a slash is kept whole.
-                loginIdValue = picturePath.substring(picturePath.lastIndexOf("/") + 1);
-                if (!loginIdValue.equalsIgnoreCase("") && loginIdValue != null) {
-                    Utility.debugger("jvs image filename..." + loginIdValue);
-                    mTextViewFilename.setText(loginIdValue);
+                certificateFileName = picturePath.substring(picturePath.lastIndexOf("/") + 1);
+                if (!certificateFileName.equalsIgnoreCase("") && certificateFileName != null) {
+                    Utility.debugger("jvs image filename..." + certificateFileName);
+                    mTextViewFilename.setText(certificateFileName);
                     mImageViewDelete.setVisibility(View.VISIBLE);
-                    emailValuePref = getBase64FromPath(picturePath);
+                    certificateBase64 = getBase64FromPath(picturePath);
 
 
                 }
@@ -1918,12 +1918,12 @@ public class FragmentLoginScreen extends CartFragments implements TextWatcher, B
             Utility.debugger("jvs pdf picturePath1..." + picturePath);
 
             if (picturePath != null && !picturePath.equalsIgnoreCase("")) {
-                loginIdValue = picturePath.substring(picturePath.lastIndexOf("/") + 1);
-                if (!loginIdValue.equalsIgnoreCase("") && loginIdValue != null) {
-                    Utility.debugger("jvs pdf filename..." + loginIdValue);
-                    mTextViewFilename.setText(loginIdValue);
+                certificateFileName = picturePath.substring(picturePath.lastIndexOf("/") + 1);
+                if (!certificateFileName.equalsIgnoreCase("") && certificateFileName != null) {
+                    Utility.debugger("jvs pdf filename..." + certificateFileName);
+                    mTextViewFilename.setText(certificateFileName);
                     mImageViewDelete.setVisibility(View.VISIBLE);
-                    emailValuePref = getBase64FromPath(picturePath);
+                    certificateBase64 = getBase64FromPath(picturePath);
 
 
                 }
@@ -2000,8 +2000,8 @@ public class FragmentLoginScreen extends CartFragments implements TextWatcher, B
             // 1,000,000 bytes gives 976 KB and then 0 MB.
             long fileSizeInKB = fileSizeInBytes / 1024;
             long fileSizeInMB = fileSizeInKB / 1024;
-            certificateUploadCount = fileSizeInMB;
-            Utility.debugger("jvs fileSizeInMB..." + certificateUploadCount);
+            certificateSizeInMB = fileSizeInMB;
+            Utility.debugger("jvs fileSizeInMB..." + certificateSizeInMB);
             // Base64.DEFAULT wraps lines every 76 characters and pads the end with '='.
             base64 = Base64.encodeToString(buffer, 0, length, Base64.DEFAULT);
         } catch (IOException e) {
@@ -2443,9 +2443,9 @@ public class FragmentLoginScreen extends CartFragments implements TextWatcher, B
                         // Success is the string "1", compared ignoring case. Any other status
                         // shows the server's own message.
                         if (serverResponseVO.getStatus().equalsIgnoreCase("1")) {
-                            groupId = serverResponseVO.getPasswordavailable();
-                            // Read after it was copied into groupId. A null value falls through
-                            // to the else branch.
+                            verifyPasswordAvailable = serverResponseVO.getPasswordavailable();
+                            // Read after it was copied into verifyPasswordAvailable. A null value
+                            // falls through to the else branch.
                             if ("1".equalsIgnoreCase(serverResponseVO.getPasswordavailable())) {
                                 commonHelper.hideKeyboard(mainActivity);
                                 mRelativeLayoutPwdField.setVisibility(View.VISIBLE);
@@ -2632,9 +2632,8 @@ public class FragmentLoginScreen extends CartFragments implements TextWatcher, B
                             postParseGet.setUserDataObjs(mainActivity, serverResponseVO.getData());
                             loginData = postParseGet.getUserDataObj(mainActivity);
 
-                            // Signup keeps passwordavailable in deviceId, not in groupId as the
-                            // verify flow does.
-                            deviceId = serverResponseVO.getPasswordavailable();
+                            // Signup keeps its passwordavailable apart from the verify flow's.
+                            signupPasswordAvailable = serverResponseVO.getPasswordavailable();
                             if (serverResponseVO.getSmscountry() != null) {
                                 if (!serverResponseVO.getSmscountry().equalsIgnoreCase("")) {
                                     countryFlag = serverResponseVO.getSmscountry();
@@ -2699,9 +2698,9 @@ public class FragmentLoginScreen extends CartFragments implements TextWatcher, B
                 FetchForgotPasswordService fetchForgotPasswordService = new FetchForgotPasswordService();
 
                 // The request sends the entered email, androidId, the stored push id, the
-                // device_type string and groupId.
+                // device_type string and verifyPasswordAvailable.
                 serverResponseVO = fetchForgotPasswordService.forgotPassword(mainActivity, AllURL.NEW_CRM1_URL + Tags.SendCodePasswordWebservice
-                        , mStringEmailIDLogin, androidId, Tags.mStringGCMID, getString(R.string.device_type), groupId);
+                        , mStringEmailIDLogin, androidId, Tags.mStringGCMID, getString(R.string.device_type), verifyPasswordAvailable);
 
             } catch (Exception e) {
                 e.printStackTrace();
@@ -2714,7 +2713,7 @@ public class FragmentLoginScreen extends CartFragments implements TextWatcher, B
 
     /**
      * Sends a forgot-password code. On success it opens the forgot-password verification screen
-     * with the email, country flag and groupId.
+     * with the email, country flag and verifyPasswordAvailable.
      */
     public void forgotPasswordLoginExecute() {
         getLoaderManager().restartLoader(0, null, new LoaderManager.LoaderCallbacks<TaskExecutor>() {
@@ -2764,9 +2763,9 @@ public class FragmentLoginScreen extends CartFragments implements TextWatcher, B
                                             Bundle mBundle = new Bundle();
                                             mBundle.putString(getString(R.string.app_name), mStringEmailIDLogin);
                                             mBundle.putString("smscountryflag", countryFlag);
-                                            // groupId comes from the last verify response, not
-                                            // from this one.
-                                            mBundle.putString("pwdavailable", groupId);
+                                            // verifyPasswordAvailable comes from the last verify
+                                            // response, not from this one.
+                                            mBundle.putString("pwdavailable", verifyPasswordAvailable);
                                             mBundle.putString(Tags.GUEST_ACTIVE, guestId);
                                             // Reads the mobile number from the user data stored
                                             // just above. Tags.PHONE_CODE is the key.
@@ -3495,7 +3494,7 @@ public class FragmentLoginScreen extends CartFragments implements TextWatcher, B
                 Bundle bundle = new Bundle();
                 bundle.putString(getString(R.string.app_name), mStringCartInfoData);
                 bundle.putString("smscountryflag", countryFlag);
-                bundle.putString("pwdavailable", deviceId);
+                bundle.putString("pwdavailable", signupPasswordAvailable);
                 bundle.putString(Tags.GUEST_ACTIVE, guestId);
                 bundle.putString(Tags.PHONE_CODE, phoneCode);
                 bundle.putBoolean(Tags.IS_FROM_MIDDLE, mBooleanVerification);
@@ -3781,7 +3780,7 @@ public class FragmentLoginScreen extends CartFragments implements TextWatcher, B
 						mStringEmailIDSignup, mStringPasswordSignup,
 						androidId, Tags.mStringGCMID, mStringFirstName,
 						mStringLastName, phoneCode, phoneNumber,
-						getString(R.string.device_type), ipAddress, emailPrefValue, passwordAvailableValue, resaleId, emailValuePref, companyName, newsletterFlag
+						getString(R.string.device_type), ipAddress, helpUsId, salesRepresentativeId, resaleId, certificateBase64, companyName, newsletterFlag
 						, countryCode, countryName);
 
 			} catch (Exception e) {
@@ -4083,9 +4082,9 @@ public class FragmentLoginScreen extends CartFragments implements TextWatcher, B
 					// Each adapter closes its own dialog: this one dialogCurrency, the help-us
 					// adapter dialogLanguage. The dialog must exist before a row is tapped.
 					dialogCurrency.dismiss();
-					// The chosen sales representative's id goes into passwordAvailableValue, which
+					// The chosen sales representative's id goes into salesRepresentativeId, which
 					// SignupUserExecutor sends with the signup request.
-					passwordAvailableValue = salesRepList.get(position).getId();
+					salesRepresentativeId = salesRepList.get(position).getId();
 					mEditTextSalesrepresentative.setText(salesRepList.get(position).getName());
 
 				}
@@ -4135,9 +4134,9 @@ public class FragmentLoginScreen extends CartFragments implements TextWatcher, B
 				@Override
 				public void onClick(View v) {
 					dialogLanguage.dismiss();
-					// The chosen help-us id goes into emailPrefValue, which SignupUserExecutor
+					// The chosen help-us id goes into helpUsId, which SignupUserExecutor
 					// sends with the signup request.
-					emailPrefValue = helpUsServeList.get(position).getHelp_us_id();
+					helpUsId = helpUsServeList.get(position).getHelp_us_id();
 					mEditTextHelpUsServe.setText(helpUsServeList.get(position).getTitle());
 
 				}

@@ -40,7 +40,7 @@ public abstract class ShopTestCase {
         server = ShopServer.start(0);
         AllURL.BASE_URL = AllURL.NEW_CRM1_URL = "http://localhost:" + server.port() + "/";
         Tags.User_Id = "";
-        FragmentLoginScreen.certificateUploadCount = 0;
+        FragmentLoginScreen.certificateSizeInMB = 0;
     }
 
     @After

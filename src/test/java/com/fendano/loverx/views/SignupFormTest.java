@@ -81,7 +81,7 @@ public class SignupFormTest extends ShopTestCase {
         login().onActivityResult(2, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
         assertEquals("resale.pdf", text(R.id.fragment_signup_textview_filename));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.fragment_signup_imageview_delete).getVisibility());
-        assertEquals(Base64.encodeToString(bytes, Base64.DEFAULT), login().emailValuePref);
+        assertEquals(Base64.encodeToString(bytes, Base64.DEFAULT), login().certificateBase64);
     }
 
     @Test
@@ -94,7 +94,7 @@ public class SignupFormTest extends ShopTestCase {
         Uri picked = DocumentsContract.buildDocumentUri(downloads.providerInfo.authority, "msf:12");
         login().onActivityResult(1, Activity.RESULT_OK, new Intent().setData(picked));
         assertEquals(View.INVISIBLE, activity.findViewById(R.id.fragment_signup_imageview_delete).getVisibility());
-        assertEquals("", login().emailValuePref);
+        assertEquals("", login().certificateBase64);
     }
 
     @Test
