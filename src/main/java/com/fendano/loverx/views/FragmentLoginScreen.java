@@ -241,7 +241,7 @@ public class FragmentLoginScreen extends CartFragments implements TextWatcher, B
 
     public LinearLayout mLinearLayoutChooseFile;
     public RelativeLayout mRelativeLayoutPwdField, mRelativeLayoutSignupPwdField;
-    public ImageView mTextViewFacebookSignup, mTextViewGooglePlusSignup, mImageViewDelete, mImageViewBack;
+    public ImageView mImageViewFacebookSignup, mImageViewGooglePlusSignup, mImageViewDelete, mImageViewBack;
     public CheckBox mImageViewEyes, mImageViewEyesLogin;
 
     String facebookFirstName = "", facebookLastName = "", facebookEmail = "", facebookId = "";
@@ -262,7 +262,7 @@ public class FragmentLoginScreen extends CartFragments implements TextWatcher, B
     MyBaseAdapterSalesRepre adapterSalesRep;
     String guestLoginValue = "",appTheme = "",androidId = "";
 
-    Dialog dialogLanguage,dialogCurrency;
+    Dialog helpUsDialog,salesRepresDialog;
 
     @Override
     public void onCreate(final Bundle savedInstanceState) {
@@ -488,8 +488,8 @@ public class FragmentLoginScreen extends CartFragments implements TextWatcher, B
 		mTextViewForgotPasswordLogin.setText(language.getForgotpassword());
 		mTextViewForgotPasswordSignup = (TextView) fragmentView.findViewById(R.id.fragment_signup_textview_forgotpassword);
 		mTextViewForgotPasswordSignup.setText(language.getAlreadyaccount());
-		mTextViewGooglePlusSignup = (ImageView) fragmentView.findViewById(R.id.fragment_signup_imageview_google_plus);
-		mTextViewFacebookSignup = (ImageView) fragmentView.findViewById(R.id.fragment_signup_imageview_facebook);
+		mImageViewGooglePlusSignup = (ImageView) fragmentView.findViewById(R.id.fragment_signup_imageview_google_plus);
+		mImageViewFacebookSignup = (ImageView) fragmentView.findViewById(R.id.fragment_signup_imageview_facebook);
 		mImageViewDelete = (ImageView) fragmentView.findViewById(R.id.fragment_signup_imageview_delete);
 		mImageViewBack = (ImageView) fragmentView.findViewById(R.id.fragment_signup_image_back);
 
@@ -1052,7 +1052,7 @@ public class FragmentLoginScreen extends CartFragments implements TextWatcher, B
 			}
 		});
 
-		mTextViewGooglePlusSignup.setOnClickListener(new OnClickListener() {
+		mImageViewGooglePlusSignup.setOnClickListener(new OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
@@ -1076,7 +1076,7 @@ public class FragmentLoginScreen extends CartFragments implements TextWatcher, B
 			}
 		});
 
-		mTextViewFacebookSignup.setOnClickListener(new OnClickListener() {
+		mImageViewFacebookSignup.setOnClickListener(new OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
@@ -3130,15 +3130,15 @@ public class FragmentLoginScreen extends CartFragments implements TextWatcher, B
      * call but shown only when there is help data.
      */
     public void DialogHelp() {
-        dialogLanguage = new Dialog(mainActivity);
-        dialogLanguage.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        dialogLanguage.setContentView(R.layout.dialog_country);
-        dialogLanguage.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        EditText inputSearchContry = (EditText) dialogLanguage.findViewById(R.id.dialog_country_autocomplettext);
+        helpUsDialog = new Dialog(mainActivity);
+        helpUsDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        helpUsDialog.setContentView(R.layout.dialog_country);
+        helpUsDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        EditText inputSearchContry = (EditText) helpUsDialog.findViewById(R.id.dialog_country_autocomplettext);
         inputSearchContry.setVisibility(View.GONE);
-        TextView tvTitle = (TextView) dialogLanguage.findViewById(R.id.dialog_country_title);
+        TextView tvTitle = (TextView) helpUsDialog.findViewById(R.id.dialog_country_title);
         tvTitle.setText(language.getHelpusserveyoubest());
-        listViewSalesRep = (ListView) dialogLanguage.findViewById(R.id.dialog_country_listview);
+        listViewSalesRep = (ListView) helpUsDialog.findViewById(R.id.dialog_country_listview);
 
         Utility.debugger("dbg helpus size...." + helpUsServeList.size());
         // With an empty list the dialog is never shown and a short "No data" toast appears
@@ -3146,7 +3146,7 @@ public class FragmentLoginScreen extends CartFragments implements TextWatcher, B
         if (helpUsServeList != null && helpUsServeList.size() > 0) {
             adapterHelp = new MyBaseAdapterHelp(mainActivity, R.layout.row_title, helpUsServeList);
             listViewSalesRep.setAdapter(adapterHelp);
-            dialogLanguage.show();
+            helpUsDialog.show();
         } else
             Toast.makeText(mainActivity, "No data", Toast.LENGTH_SHORT).show();
     }
@@ -3156,22 +3156,22 @@ public class FragmentLoginScreen extends CartFragments implements TextWatcher, B
      * representative text.
      */
     public void DialogSalesRepre() {
-        dialogCurrency = new Dialog(mainActivity);
-        dialogCurrency.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        dialogCurrency.setContentView(R.layout.dialog_country);
-        dialogCurrency.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        EditText inputSearchContry = (EditText) dialogCurrency.findViewById(R.id.dialog_country_autocomplettext);
+        salesRepresDialog = new Dialog(mainActivity);
+        salesRepresDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        salesRepresDialog.setContentView(R.layout.dialog_country);
+        salesRepresDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        EditText inputSearchContry = (EditText) salesRepresDialog.findViewById(R.id.dialog_country_autocomplettext);
         inputSearchContry.setVisibility(View.GONE);
-        TextView tvTitle = (TextView) dialogCurrency.findViewById(R.id.dialog_country_title);
+        TextView tvTitle = (TextView) salesRepresDialog.findViewById(R.id.dialog_country_title);
         tvTitle.setText(language.getSalesrepresentative());
         // listViewSalesRep is shared by both dialogs; whichever opened last owns it.
-        listViewSalesRep = (ListView) dialogCurrency.findViewById(R.id.dialog_country_listview);
+        listViewSalesRep = (ListView) salesRepresDialog.findViewById(R.id.dialog_country_listview);
 
         Utility.debugger("dbg Salesrepresentative size...." + salesRepresList.size());
         if (salesRepresList != null && salesRepresList.size() > 0) {
             adapterSalesRep = new MyBaseAdapterSalesRepre(mainActivity, R.layout.row_title, salesRepresList);
             listViewSalesRep.setAdapter(adapterSalesRep);
-            dialogCurrency.show();
+            salesRepresDialog.show();
         } else {
             Toast.makeText(mainActivity, "No data", Toast.LENGTH_SHORT).show();
         }
@@ -4079,9 +4079,9 @@ public class FragmentLoginScreen extends CartFragments implements TextWatcher, B
 
 				@Override
 				public void onClick(View v) {
-					// Each adapter closes its own dialog: this one dialogCurrency, the help-us
-					// adapter dialogLanguage. The dialog must exist before a row is tapped.
-					dialogCurrency.dismiss();
+					// Each adapter closes its own dialog: this one salesRepresDialog, the help-us
+					// adapter helpUsDialog. The dialog must exist before a row is tapped.
+					salesRepresDialog.dismiss();
 					// The chosen sales representative's id goes into salesRepresentativeId, which
 					// SignupUserExecutor sends with the signup request.
 					salesRepresentativeId = salesRepList.get(position).getId();
@@ -4133,7 +4133,7 @@ public class FragmentLoginScreen extends CartFragments implements TextWatcher, B
 
 				@Override
 				public void onClick(View v) {
-					dialogLanguage.dismiss();
+					helpUsDialog.dismiss();
 					// The chosen help-us id goes into helpUsId, which SignupUserExecutor
 					// sends with the signup request.
 					helpUsId = helpUsServeList.get(position).getHelp_us_id();
