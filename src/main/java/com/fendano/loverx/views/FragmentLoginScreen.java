@@ -1612,16 +1612,16 @@ public class FragmentLoginScreen extends CartFragments implements TextWatcher, B
 
         TextView mTextViewSubmit = (TextView) dialogTwo.findViewById(R.id.popup_password_textview_submit);
         TextView mTextViewError = (TextView) dialogTwo.findViewById(R.id.popup_password_textview_error_password);
-        TextInputLayout mEditTextPassword = (TextInputLayout) dialogTwo.findViewById(R.id.popup_password_input_layout_password);
-        TextInputLayout mEditTextEmail = (TextInputLayout) dialogTwo.findViewById(R.id.popup_password_input_layout_email);
+        TextInputLayout mInputLayoutPassword = (TextInputLayout) dialogTwo.findViewById(R.id.popup_password_input_layout_password);
+        TextInputLayout mInputLayoutEmail = (TextInputLayout) dialogTwo.findViewById(R.id.popup_password_input_layout_email);
         TextView mTextViewSetPassword = (TextView) dialogTwo.findViewById(R.id.popup_password_textview_password_lable);
         EditText mEditTextEmailUI = (EditText) dialogTwo.findViewById(R.id.popup_password_edittext_email);
         EditText mEditTextPasswordUI = (EditText) dialogTwo.findViewById(R.id.popup_password_edittext_password);
         ImageView mImageViewClose = (ImageView) dialogTwo.findViewById(R.id.popup_password_imageview_close);
         final CheckBox mCheckBoxPasswordEye = (CheckBox) dialogTwo.findViewById(R.id.popup_password_imageview_eye_login);
 
-        mEditTextEmail.setHint(language.getEmail());
-        mEditTextPassword.setHint(language.getPassword());
+        mInputLayoutEmail.setHint(language.getEmail());
+        mInputLayoutPassword.setHint(language.getPassword());
         mTextViewError.setText(language.getMin8characters());
         mTextViewSubmit.setText(language.getSubmit());
 
@@ -1705,7 +1705,7 @@ public class FragmentLoginScreen extends CartFragments implements TextWatcher, B
 
                 // These checks use the trimmed password, so eight spaces can enable the button but
                 // are still rejected here.
-                if (validateEmailDialog(mEditTextEmailUI, mEditTextEmail)) {
+                if (validateEmailDialog(mEditTextEmailUI, mInputLayoutEmail)) {
                     if (mStringPasswordDialog.equalsIgnoreCase("")) {
                         mTextViewError.setTextColor(getResources().getColor(R.color.blue_color));
                     } else if (mStringPasswordDialog.length() < 8) {
